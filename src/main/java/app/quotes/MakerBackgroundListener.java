@@ -1,0 +1,28 @@
+package app.quotes;
+
+import android.view.View;
+
+import sollelia.photopeshayari.bradano.MakerActivity;
+
+import colorpicker.ColorPickListener;
+
+/**
+ * Replaces the background with a color-picker choice by hiding the background image and coloring
+ * quoteLayout.
+ */
+public final class MakerBackgroundListener implements ColorPickListener {
+        public final MakerActivity activity;
+
+        public MakerBackgroundListener(MakerActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onColorSelected(int n) {
+            // selectedColor is shared with the text listeners, so it holds whichever color was
+            // picked last.
+            activity.selectedColor = n;
+            activity.backgroundImage.setVisibility(View.INVISIBLE);
+            activity.quoteLayout.setBackgroundColor(n);
+        }
+    }

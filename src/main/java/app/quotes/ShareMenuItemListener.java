@@ -1,0 +1,89 @@
+package app.quotes;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import sollelia.photopeshayari.bradano.R;
+
+public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final ShareMenuClickListener owner;
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        String text;
+        switch (item.getItemId()) {
+            // The watermark is shown before drawing so the shared image carries it. It is hidden
+            // again once the chooser has been started.
+            case R.id.sub_image:
+                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).watermark.setVisibility(View.VISIBLE);
+                // The layout must already be measured, because a zero width or height makes
+                // createBitmap throw.
+                Bitmap b = Bitmap.createBitmap(((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.getWidth(), ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas c = new Canvas(b);
+                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.draw(c);
+                Intent share = new Intent("android.intent.action.SEND");
+                share.setType("*/*");
+                final QuoteAdapter adapter = this.owner.val$adapter;
+                Uri uri = null;
+                try {
+                    // This is the same folder the save action writes to.
+                    File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Quotes Maker");
+
+                    File imageFile = new File(myDir, "wallpaper" + System.currentTimeMillis() + ".png");
+                    FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
+                    // PNG is lossless, so the quality argument has no effect.
+                    b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    fileOutputStream.close();
+                    uri = FileProvider.a(adapter.context, "sollelia.photopeshayari.bradano.provider").b(imageFile);
+
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                } catch (IOException e2) {
+                    e2.printStackTrace();
+                }
+                share.putExtra("android.intent.extra.STREAM", uri);
+                share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
+                adapter.context.startActivity(Intent.createChooser(share, "Premium Quotes"));
+                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).watermark.setVisibility(View.INVISIBLE);
+                text =  "Share as Image";
+                break;
+            case R.id.sub_text:
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                // The shared text is the quote followed, on a new line, by a store link built from
+                // this app's package name.
+                text = this.owner.val$quote.text;
+                QuoteAdapter adapter1 = this.owner.val$adapter;
+                intent.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + adapter1.context.getPackageName());
+                intent.putExtra("android.intent.extra.SUBJECT", "Premium Quotes");
+                adapter1.context.startActivity(Intent.createChooser(intent, "Share Quote"));
+                // The variable is reused here, so after sending it holds the toast message.
+                text = "Share as Text";
+                break;
+            default:
+                // Returning false leaves unknown menu items for other handlers.
+                return false;
+        }
+        // A duration of 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(this.owner.val$adapter.context, text, 0).show();
+        return true;
+    }
+
+    public ShareMenuItemListener(ShareMenuClickListener shareMenuClickListener) {
+        this.owner = shareMenuClickListener;
+    }
+}

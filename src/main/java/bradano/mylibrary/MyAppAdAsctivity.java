@@ -1,0 +1,54 @@
+package bradano.mylibrary;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import compat.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.ads.AdBaseActivity;
+import app.ads.AppListAdapter;
+import app.ads.NetworkUtils;
+
+import sollelia.photopeshayari.bradano.R;
+
+/**
+ * Lists the shared appList in a three-column grid. This happens only when the device is online and
+ * the config status is on.
+ */
+public class MyAppAdAsctivity extends BaseActivity {
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_app_ad);
+
+        RecyclerView rv = findViewById(R.id.rv_splash);
+
+        if(NetworkUtils.isNetworkAvailable(MyAppAdAsctivity.this)) {
+            // Any exception here, including one from a null appConfig, is swallowed and leaves the
+            // grid empty.
+            try {
+                if (AdBaseActivity.appConfig.getStatus()) {
+                    ArrayList appItems = AdBaseActivity.appList;
+                    if (appItems != null) {
+                        if (appItems.size() > 0) {
+                            // Shuffles AdBaseActivity.appList itself, so every reader of that list
+                            // sees the new order.
+                            Collections.shuffle(appItems);
+                            GridLayoutManager gridLayoutManager = new GridLayoutManager(
+                                    3);
+                            rv.setLayoutManager(gridLayoutManager);
+                            AppListAdapter appListAdapter = new AppListAdapter(
+                                    MyAppAdAsctivity.this, appItems);
+                            rv.setAdapter(appListAdapter);
+                        }
+                    }
+                }
+            }catch (Exception ex){}
+        }
+    }
+}

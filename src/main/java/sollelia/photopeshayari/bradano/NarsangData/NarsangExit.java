@@ -1,0 +1,143 @@
+package sollelia.photopeshayari.bradano.NarsangData;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdBaseActivity;
+import app.ads.AppListAdapter;
+import app.ads.NetworkUtils;
+
+import listeners.PrivacyPolicyListener;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import sollelia.photopeshayari.bradano.R;
+
+/**
+ * Exit screen started for result by NarsangScreen. Only the "never" choice returns RESULT_OK,
+ * which makes the caller finish too; "no" just closes this screen.
+ */
+public class NarsangExit extends AppCompatActivity implements View.OnClickListener {
+    public TextView yes,no;
+    public RecyclerView recyclerView;
+
+    // Back navigation is disabled on the exit screen.
+    @Override
+    public final void onBackPressed() {
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.narsang_exit);
+
+        yes = (TextView) findViewById(R.id.yes);
+        no = (TextView) findViewById(R.id.no);
+
+        yes.setOnClickListener(this);
+        no.setOnClickListener(this);
+
+        TextView privacypolicy = (TextView) findViewById(R.id.privacypolicy);
+        privacypolicy.setOnClickListener(new PrivacyPolicyListener(NarsangExit.this));
+
+        recyclerView = (RecyclerView) findViewById(R.id.rv_splash);
+
+        // The app grid fills only with network, config status true and non-empty data. Any
+        // exception while reading the config leaves the list empty instead of crashing.
+        if (NetworkUtils.isNetworkAvailable(NarsangExit.this)) {
+            try {
+                if(AdBaseActivity.appConfig.getStatus()){
+                    if (AdBaseActivity.appConfig.getData() != null && AdBaseActivity.appConfig.getData().size() > 0) {
+                        recyclerView.setLayoutManager(new GridLayoutManager(NarsangExit.this, 3));
+                        AppListAdapter adapter = new AppListAdapter(NarsangExit.this, AdBaseActivity.appConfig.getData());
+                        recyclerView.setAdapter(adapter);
+                    }
+                }
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+
+
+        }
+
+        TextView tv_privacypolicy = (TextView) findViewById(R.id.privacypolicy);
+        // Wrapping the text in <u> renders the label underlined.
+        tv_privacypolicy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
+
+        LinearLayout mAdcontainerBanner = (LinearLayout) findViewById(R.id.ll_ad_container);
+        AdBaseActivity.loadExitAd(NarsangExit.this, mAdcontainerBanner);
+
+
+
+
+    }
+
+    /**
+     * "no" finishes with no result set, so NarsangScreen stays open. "yes" opens the rate-us sheet
+     * rather than exiting directly.
+     */
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.no) {
+            if (id == R.id.yes) {
+                final BottomSheetDialog rateUsDialog = new BottomSheetDialog(this);
+                rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                rateUsDialog.setContentView(R.layout.narsang_rate_us);
+                rateUsDialog.show();
+                ImageView noThank = (ImageView) rateUsDialog.findViewById(R.id.tv_cancel);
+                noThank.setOnClickListener(new DismissListener(rateUsDialog));
+
+                TextView never = (TextView) rateUsDialog.findViewById(R.id.never);
+                never.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        rateUsDialog.dismiss();
+                        Activity activity = (Activity) NarsangExit.this;
+                        // -1 is RESULT_OK. NarsangScreen checks for it with request code 3.
+                        activity.setResult(-1);
+                        activity.finish();
+                    }
+                });
+
+                rateUsDialog.findViewById(R.id.rate_now).setOnClickListener(new View.OnClickListener() {
+                    public final void onClick(View view) {
+
+                        AppCompatDialog dialog = rateUsDialog;
+                        Context context = (Context) NarsangExit.this;
+                        try {
+                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(("market://details?id=" + context.getPackageName()))));
+                        } catch (Exception e) {
+                            Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                        } finally {
+                            dialog.dismiss();
+                        }
+                    }
+                });
+            }
+        } else {
+            finish();
+        }
+    }
+
+}
