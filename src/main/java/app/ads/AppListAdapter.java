@@ -58,7 +58,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         // position must be inside apps; the item is fetched again for the icon below.
         holder.name.setText(apps.get(position).getApplication_name());
         // Load the app icon with the image transformation into the logo view
-        ((h2.j_2) Glide.b(context).c(context).k().z(apps.get(position).getIcon_link()).k(u2.l_2.a, new u2.q(), true)).x(holder.logo);
+        Glide.with(context).asBitmap().load(apps.get(position).getIcon_link()).fitCenter().into(holder.logo);
     }
 
     public final class AppViewHolder extends RecyclerView.ViewHolder {
@@ -82,10 +82,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                 public final void onClick(View view) {
                     try {
                         // Position of this holder in the adapter, -1 when it is not attached
-                        RecyclerView recyclerView = r;
                         // Only ActivityNotFoundException is caught; it shows the toast when no
                         // installed app can open the link.
-                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(recyclerView == null ? -1 : recyclerView.F(AppViewHolder.this)).getApplication_link())));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(apps.get(getAdapterPosition()).getApplication_link())));
                     } catch (ActivityNotFoundException anfe) {
                         Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                     }

@@ -6,6 +6,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import sollelia.photopeshayari.bradano.R;
 
 public final class ChromeTabsClickListener implements View.OnClickListener {
@@ -23,13 +26,13 @@ public final class ChromeTabsClickListener implements View.OnClickListener {
                 // webUrl is refreshed before it is read.
                 AdBaseActivity.updateWebUrl();
                 String url = AdBaseActivity.webUrl;
-                p.d_2.a_2 builder = new p.d_2.a_2();
-                builder.b(d0.a_2.b(context, R.color.colorPrimary));
-                p.d_2 customTabsIntent = builder.a();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setToolbarColor(ContextCompat.getColor(context, R.color.colorPrimary));
+                CustomTabsIntent customTabsIntent = builder.build();
                 // Pinning the package means the tab opens only in Chrome; without Chrome this
                 // throws and shows the same toast as being offline.
-                customTabsIntent.a.setPackage("com.android.chrome");
-                customTabsIntent.a(context, Uri.parse(url));
+                customTabsIntent.intent.setPackage("com.android.chrome");
+                customTabsIntent.launchUrl(context, Uri.parse(url));
             } else {
                 Toast.makeText(context, "No internet connection", Toast.LENGTH_SHORT).show();
             }

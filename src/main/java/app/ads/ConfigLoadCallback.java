@@ -22,12 +22,12 @@ public final class ConfigLoadCallback implements Callback<AppConfig> {
         // empty response, and network failure.
         if(response.isSuccessful() && response.body() != null) {
             try {
-                AdBaseActivity.config = response.body();
+                AdBaseActivity.appConfig = response.body();
 
                 // The received config is stored as JSON under CONFIG_KEY in this activity's
                 // private preferences; apply writes asynchronously.
                 SharedPreferences.Editor editor = activity.getPreferences(0).edit();
-                String configJson = new Gson().toJson(AdBaseActivity.config);
+                String configJson = new Gson().toJson(AdBaseActivity.appConfig);
                 editor.putString(AdBaseActivity.CONFIG_KEY, configJson);
                 editor.apply();
 

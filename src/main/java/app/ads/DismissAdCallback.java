@@ -22,7 +22,7 @@ public final class DismissAdCallback extends FullScreenContentCallback {
             // Once the index reaches the last position of the priority text, e.g. length 3 with
             // index 2, it becomes -2. Any exception, such as a missing config, is ignored so
             // continuation still runs.
-            if (AdBaseActivity.config.getAds_priority_text().length() == AdBaseActivity.adPriorityIndex + 1) {
+            if (AdBaseActivity.appConfig.getAds_priority_text().length() == AdBaseActivity.adPriorityIndex + 1) {
                 AdBaseActivity.adPriorityIndex = -2;
             }
         } catch(Exception ignored) {}
@@ -40,7 +40,7 @@ public final class DismissAdCallback extends FullScreenContentCallback {
         // Called when fullscreen content is shown.
         // Make sure to set your reference to null so you don't
         // show it a second time.
-        AdBaseActivity.fullScreenAd = null;
+        AdBaseActivity.interstitialAd = null;
         Log.e("Ad", "The ad was shown.");
     }
 }

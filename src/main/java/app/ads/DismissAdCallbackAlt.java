@@ -17,7 +17,7 @@ public final class DismissAdCallbackAlt extends FullScreenContentCallback {
         try {
             // Once the index reaches the last position of the priority text, e.g. length 3 with
             // index 2, it becomes -2; exceptions are ignored so continueAfterAd still runs.
-            if (AdBaseActivity.config.getAds_priority_text().length() == AdBaseActivity.adPriorityIndex + 1) {
+            if (AdBaseActivity.appConfig.getAds_priority_text().length() == AdBaseActivity.adPriorityIndex + 1) {
                 AdBaseActivity.adPriorityIndex = -2;
             }
         } catch(Exception ignored) {}
@@ -31,6 +31,6 @@ public final class DismissAdCallbackAlt extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
         // The reference is cleared as soon as the ad shows, so it cannot be shown twice.
-        AdBaseActivity.secondaryFullScreenAd = null;
+        AdBaseActivity.adManagerInterstitialAd = null;
     }
 }

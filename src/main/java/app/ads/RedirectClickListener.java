@@ -21,7 +21,7 @@ public final class RedirectClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             // The link comes from the static config at click time.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdBaseActivity.config.getRedirect_app_link())));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AdBaseActivity.appConfig.getRedirect_app_link())));
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         } finally {

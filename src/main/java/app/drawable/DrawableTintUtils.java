@@ -6,6 +6,8 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.core.graphics.drawable.DrawableCompat;
+
 /**
  * Utilities for working with {@link Drawable}.
  */
@@ -28,13 +30,14 @@ public final class DrawableTintUtils {
         if (d == null) {
             return null;
         }
-        // With a tint the returned drawable is the mutated result of g0.a_2.g, not necessarily d
+        // With a tint the returned drawable is the mutated result of DrawableCompat.wrap, not necessarily d
         // itself, so callers must use the return value.
         if (hasTint) {
-            d = g0.a_2.g(d).mutate();
+            d = DrawableCompat.wrap(d).mutate();
+            DrawableCompat.setTintList(d, tint);
             // A null mode leaves the drawable's current mode as is.
             if (hasTintMode) {
-                g0.a_2.b_2.i(d, tintMode);
+                DrawableCompat.setTintMode(d, tintMode);
             }
         } else if (isPreM) {
             // Without a tint the drawable is only mutated before API 23
@@ -59,9 +62,9 @@ public final class DrawableTintUtils {
             }
         } else {
             if (hasColor) {
-                g0.a_2.b_2.g(drawable, color);
+                DrawableCompat.setTint(drawable, color);
             } else {
-                g0.a_2.b_2.h(drawable, null);
+                DrawableCompat.setTintList(drawable, null);
             }
         }
     }

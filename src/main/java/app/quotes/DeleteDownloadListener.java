@@ -28,7 +28,7 @@ public final class DeleteDownloadListener implements DialogInterface.OnClickList
             // The entry is removed even if the file was already gone, keeping the list and adapter
             // aligned.
             DownloadScreen.savedImagePaths.remove(position);
-            screen.adapter.observable.notifyChanged();
+            screen.adapter.notifyDataSetChanged();
             // The empty view appears only after the last entry is removed.
             if (DownloadScreen.savedImagePaths.size() == 0) {
                 screen.emptyView.setVisibility(View.VISIBLE);

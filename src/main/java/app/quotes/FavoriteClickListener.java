@@ -13,7 +13,7 @@ import sollelia.photopeshayari.bradano.R;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final QuoteAdapter val$adapter;
     public final Quote val$quote;
-    public final RecyclerView.y_2 val$holder;
+    public final RecyclerView.ViewHolder val$holder;
 
     @Override
     public final void onClick(View v) {
@@ -36,7 +36,7 @@ public final class FavoriteClickListener implements View.OnClickListener {
         QuoteAdapter.playSound(val$adapter);
     }
 
-    public FavoriteClickListener(RecyclerView.y_2 holder, QuoteAdapter quoteAdapter, Quote quote) {
+    public FavoriteClickListener(RecyclerView.ViewHolder holder, QuoteAdapter quoteAdapter, Quote quote) {
         this.val$adapter = quoteAdapter;
         this.val$quote = quote;
         this.val$holder = holder;

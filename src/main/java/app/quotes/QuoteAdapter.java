@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -36,7 +37,7 @@ import sollelia.photopeshayari.bradano.R;
  * Adapter over a list in which null entries are ad slots. Each non-null Quote row gets save,
  * share, copy, favourite and background-cycling controls.
  */
-public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
+public final class QuoteAdapter extends RecyclerView.Adapter implements androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback {
 
     public final int permissionRequestCode = 1;
     public final Context context;
@@ -61,7 +62,7 @@ public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
     }
 
     @Override
-    public final void d(final RecyclerView.y_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Ad rows also come through here and are left unbound.
         if (holder instanceof QuoteViewHolder) {
             final Quote quote = quotes.get(position);
@@ -214,7 +215,7 @@ public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Positions past the quotes get -1. Every other row's type equals its position, and null
         // ad slots are shifted by 1000 so e() can tell them apart.
         if (position == quotes.size()) {
@@ -228,8 +229,8 @@ public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
     }
 
     @Override
-    public final RecyclerView.y_2 e(RecyclerView parent, int viewType) {
-        RecyclerView.y_2 viewHolder = null;
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder = null;
         // Types of 1000 or more come only from null ad slots in c().
         if (viewType >= 1000) {
             viewHolder = new AdViewHolder(
@@ -251,12 +252,12 @@ public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count includes ad slots, since they are null entries in the same list.
         return quotes.size();
     }
 
-    public final class QuoteViewHolder extends RecyclerView.y_2 {
+    public final class QuoteViewHolder extends RecyclerView.ViewHolder {
         public final TextView quoteText;
         public final RelativeLayout backgroundLayout;
         public final LinearLayout allButtons;
@@ -289,7 +290,7 @@ public final class QuoteAdapter extends RecyclerView.d_2 implements c0.b_2.c_2 {
             favButton = (ImageView) itemView.findViewById(R.id.favBtn);
         }
     }
-    public static final class AdViewHolder extends RecyclerView.y_2 {
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
 
         public AdViewHolder(View view) {
             super(view);

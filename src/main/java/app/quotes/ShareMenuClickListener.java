@@ -13,7 +13,7 @@ import sollelia.photopeshayari.bradano.R;
  */
 public final class ShareMenuClickListener implements View.OnClickListener {
     public final QuoteAdapter val$adapter;
-    public final RecyclerView.y_2 val$holder;
+    public final RecyclerView.ViewHolder val$holder;
     public final Quote val$quote;
 
     @Override
@@ -26,7 +26,7 @@ public final class ShareMenuClickListener implements View.OnClickListener {
         QuoteAdapter.playSound(this.val$adapter);
     }
 
-    public ShareMenuClickListener(RecyclerView.y_2 holder, QuoteAdapter quoteAdapter, Quote quote) {
+    public ShareMenuClickListener(RecyclerView.ViewHolder holder, QuoteAdapter quoteAdapter, Quote quote) {
         this.val$adapter = quoteAdapter;
         this.val$holder = holder;
         this.val$quote = quote;

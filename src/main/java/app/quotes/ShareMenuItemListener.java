@@ -48,7 +48,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     // PNG is lossless, so the quality argument has no effect.
                     b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
-                    uri = FileProvider.a(adapter.context, "sollelia.photopeshayari.bradano.provider").b(imageFile);
+                    uri = FileProvider.getUriForFile(adapter.context, "sollelia.photopeshayari.bradano.provider", imageFile);
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();

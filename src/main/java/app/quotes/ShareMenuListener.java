@@ -78,7 +78,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         // PNG is lossless, so the quality argument of 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.close();
-                        uri = FileProvider.a(activity, "sollelia.photopeshayari.bradano.provider").b(file2);
+                        uri = FileProvider.getUriForFile(activity, "sollelia.photopeshayari.bradano.provider", file2);
                     }
                     catch (FileNotFoundException ex) {
                         ex.printStackTrace();

@@ -10,9 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import sollelia.photopeshayari.bradano.R;
 
-import attrs.ThemeAttrs;
-import overlay.ThemeContextWrapper;
-import flags.ThemeFlags;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Applies a line height from the view's own attributes or, failing that, from its text appearance,
@@ -23,19 +22,19 @@ public final class LineHeightTextView extends AppCompatTextView {
     public LineHeightTextView(Context context, AttributeSet attributeSet) {
         // The context is wrapped before reaching super, so getContext() below returns the wrapped
         // context and attributes resolve against its theme.
-        super(ThemeContextWrapper.wrap(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
         Context context2 = getContext();
         // The flag defaults to true, so line heights apply unless the theme sets it false.
-        if (ThemeFlags.getBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
             Resources.Theme theme = context2.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, ThemeAttrs.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Indices 1 and 2 are tried in that order; -1 means neither holds a dimension.
             int resolveDimension = resolveDimension(context2, obtainStyledAttributes, 1, 2);
             obtainStyledAttributes.recycle();
             // Only fall back to the text appearance when no line height was set on the view itself
             if (!(resolveDimension != -1)) {
                 // A fresh array is needed because the first one was already recycled.
-                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attributeSet, ThemeAttrs.VIEW_ATTRS, android.R.attr.textViewStyle, 0);
+                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 // Index 0 holds the text appearance style id, or -1 when none is set.
                 int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
                 obtainStyledAttributes2.recycle();
@@ -51,7 +50,7 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The super call runs first so the line height applied afterwards overrides whatever the
         // appearance itself set.
         super.setTextAppearance(context, i);
-        if (ThemeFlags.getBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+        if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
             applyLineHeight(i, context.getTheme());
         }
     }
@@ -61,7 +60,7 @@ public final class LineHeightTextView extends AppCompatTextView {
      * unchanged.
      */
     public final void applyLineHeight(int i, Resources.Theme theme) {
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, ThemeAttrs.APPEARANCE_ATTRS);
+        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, R.styleable.MaterialTextView);
         int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
         obtainStyledAttributes.recycle();
         if (resolveDimension >= 0) {

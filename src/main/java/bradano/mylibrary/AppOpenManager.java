@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import observer.LifecycleListener;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -26,7 +26,7 @@ import app.ads.NetworkUtils;
  * Shows a cached app-open ad whenever the whole process comes back to the foreground, over the
  * activity that was last started or resumed.
  */
-public class AppOpenManager implements LifecycleListener, Application.ActivityLifecycleCallbacks {
+public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
     /**
      * This class only reads the flag. While it is true, onStart skips showing and goes to loadAd
@@ -44,7 +44,7 @@ public class AppOpenManager implements LifecycleListener, Application.ActivityLi
         this.myApplication.registerActivityLifecycleCallbacks(this);
         // Observing the process-wide lifecycle makes onStart fire once per return to the
         // foreground, not once per activity start.
-        ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     /**
      * Requests at most one ad and returns at once if a fresh one is cached. Only the first id in

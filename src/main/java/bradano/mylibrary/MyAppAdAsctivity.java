@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,7 +20,7 @@ import sollelia.photopeshayari.bradano.R;
  * Lists the shared appList in a three-column grid. This happens only when the device is online and
  * the config status is on.
  */
-public class MyAppAdAsctivity extends BaseActivity {
+public class MyAppAdAsctivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -33,14 +33,14 @@ public class MyAppAdAsctivity extends BaseActivity {
             // grid empty.
             try {
                 if (AdBaseActivity.appConfig.getStatus()) {
-                    ArrayList appItems = AdBaseActivity.appList;
+                    ArrayList appItems = AdBaseActivity.appConfig.getData();
                     if (appItems != null) {
                         if (appItems.size() > 0) {
                             // Shuffles AdBaseActivity.appList itself, so every reader of that list
                             // sees the new order.
                             Collections.shuffle(appItems);
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(
-                                    3);
+                                    MyAppAdAsctivity.this, 3);
                             rv.setLayoutManager(gridLayoutManager);
                             AppListAdapter appListAdapter = new AppListAdapter(
                                     MyAppAdAsctivity.this, appItems);

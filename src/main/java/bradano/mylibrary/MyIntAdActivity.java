@@ -11,24 +11,21 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Collections;
 
 import app.ads.AdBaseActivity;
 
-import options.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import sollelia.photopeshayari.bradano.R;
-
-import transform.ImageCacheStrategy;
-import transform.ImageTransformation;
 
 /**
  * Full-screen ad for one randomly picked entry of AdBaseActivity.appData. Tapping any part of it
  * opens that entry's link.
  */
-public class MyIntAdActivity extends BaseActivity {
+public class MyIntAdActivity extends AppCompatActivity {
 
     public ImageView logoImage, bannerImage;
     public TextView descText, installText, closeText, appNameText;
@@ -48,29 +45,27 @@ public class MyIntAdActivity extends BaseActivity {
         // The shuffle happens in place, so get(0) is the random pick. Every later get(0),
         // including the one in openStore, must return this same entry, so nothing may reshuffle in
         // between. An empty list makes get(0) throw here.
-        Collections.shuffle(AdBaseActivity.appData.getData());
-        Glide.getRetriever(this).get(this)
-                .load(AdBaseActivity.appData.getData().get(0).getIcon_link())
+        Collections.shuffle(AdBaseActivity.appConfig.getData());
+        Glide.with(this)
+                .load(AdBaseActivity.appConfig.getData().get(0).getIcon_link())
                 .into(logoImage);
 
         // With an empty banner link the banner view is left unloaded.
-        if(!AdBaseActivity.appData.getData().get(0).getBanner_link().equals("")){
+        if(!AdBaseActivity.appConfig.getData().get(0).getBanner_link().equals("")){
             Glide
-                    .getRetriever(this)
-                    .get(this)
-                    .load(AdBaseActivity.appData.getData().get(0).getBanner_link())
-                    .apply(new ImageOptions().transform(ImageCacheStrategy.STRATEGY,
-                            new ImageTransformation()))
+                    .with(this)
+                    .load(AdBaseActivity.appConfig.getData().get(0).getBanner_link())
+                    .apply(new RequestOptions().centerCrop())
                     .into(bannerImage);
         }
 
         // With an empty description the text from the layout stays.
-        if(!AdBaseActivity.appData.getData().get(0).getShortdescription().equals("")){
-            descText.setText(AdBaseActivity.appData.getData().get(0).getShortdescription());
+        if(!AdBaseActivity.appConfig.getData().get(0).getShortdescription().equals("")){
+            descText.setText(AdBaseActivity.appConfig.getData().get(0).getShortdescription());
         }
 
-        appNameText.setText(AdBaseActivity.appData.getData().get(0).getApplication_name());
-        installText.setText(AdBaseActivity.appData.getData().get(0).getActiontext());
+        appNameText.setText(AdBaseActivity.appConfig.getData().get(0).getApplication_name());
+        installText.setText(AdBaseActivity.appConfig.getData().get(0).getActiontext());
 
         closeText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -123,7 +118,7 @@ public class MyIntAdActivity extends BaseActivity {
         try {
             activity.startActivity(new Intent(
                     "android.intent.action.VIEW", Uri
-                    .parse(AdBaseActivity.appData.getData().get(0).getApplication_link())));
+                    .parse(AdBaseActivity.appConfig.getData().get(0).getApplication_link())));
         } catch (ActivityNotFoundException anfe) {
             Toast.makeText(activity,
                     "You don't have Google Play installed",

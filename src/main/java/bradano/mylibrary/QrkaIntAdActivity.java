@@ -12,14 +12,11 @@ import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import gif.GifDrawable;
-
-import image.ImageRequestManager;
-import image.ImageTransition;
+import com.bumptech.glide.RequestManager;
 
 import java.util.Collections;
 
@@ -28,13 +25,13 @@ import app.ads.NetworkUtils;
 
 import sollelia.photopeshayari.bradano.R;
 
-import tabs.TabsIntent;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 /**
  * Full-screen ad showing a random portrait image and a random GIF from mediaData. Every tap except
  * close opens a link in a Chrome custom tab.
  */
-public class QrkaIntAdActivity extends BaseActivity {
+public class QrkaIntAdActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -59,16 +56,15 @@ public class QrkaIntAdActivity extends BaseActivity {
 
         // Each load has its own try, so a failure such as an empty list blanks only that view.
         try {
-            Glide.getRetriever(this).get(this).load(AdBaseActivity.mediaData.getData().getPortrait().get(0)).into(img_banner);
+            Glide.with(this).load(AdBaseActivity.mediaData.getData().getPortrait().get(0)).into(img_banner);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            ImageRequestManager requestManager = Glide.getRetriever(this).get(this);
+            RequestManager requestManager = Glide.with(this);
             // Loads the entry as an animated GIF.
-            new ImageTransition<>(requestManager.glide, requestManager, GifDrawable.class, requestManager.context)
-                    .apply(ImageRequestManager.gifOptions)
+            requestManager.asGif()
                     .load(AdBaseActivity.mediaData.getData().getGif().get(0))
                     .into(ivgif);
         } catch (Exception e) {
@@ -123,14 +119,14 @@ public class QrkaIntAdActivity extends BaseActivity {
                     link = AdBaseActivity.fallbackLink;
                 }
 
-                TabsIntent.TabsIntentBuilder tabsIntentBuilder = new TabsIntent.TabsIntentBuilder();
-                tabsIntentBuilder.setColor(ContextColors.getColor(
+                CustomTabsIntent.Builder tabsIntentBuilder = new CustomTabsIntent.Builder();
+                tabsIntentBuilder.setToolbarColor(ContextCompat.getColor(
                         activity, R.color.colorPrimary));
-                TabsIntent customTabsIntent = tabsIntentBuilder.build();
+                CustomTabsIntent customTabsIntent = tabsIntentBuilder.build();
                 // Pinning the package to Chrome means the launch throws ActivityNotFoundException
                 // when Chrome is missing. That case shows the same toast as being offline.
                 customTabsIntent.intent.setPackage("com.android.chrome");
-                customTabsIntent.launch(activity, Uri.parse(link));
+                customTabsIntent.launchUrl(activity, Uri.parse(link));
                 activity.finish();
             }else {
                 Toast.makeText(activity, "No internet connection", Toast.LENGTH_SHORT).show();

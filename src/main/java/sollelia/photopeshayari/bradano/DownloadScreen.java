@@ -10,13 +10,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import g.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-public class DownloadScreen extends g_2 implements DownloadImageAdapter.ImageActionListener {
+public class DownloadScreen extends AppCompatActivity implements DownloadImageAdapter.ImageActionListener {
   public static final ArrayList<String> savedImagePaths = new ArrayList();
 
   public RecyclerView creationList;
@@ -31,10 +31,10 @@ public class DownloadScreen extends g_2 implements DownloadImageAdapter.ImageAct
     Toolbar foundToolbar = findViewById(R.id.toolbar);
     this.toolbar = foundToolbar;
     foundToolbar.setTitle("My Creation");
-    v(toolbar);
+    setSupportActionBar(toolbar);
     getWindow().getDecorView().setSystemUiVisibility(8192);
-    u().m(true);
-    u().n();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
 
     this.emptyView = (LinearLayout) findViewById(R.id.noimage);
     this.savedImagePaths.clear();
@@ -62,7 +62,7 @@ public class DownloadScreen extends g_2 implements DownloadImageAdapter.ImageAct
     }
     this.creationList = ((RecyclerView) findViewById(R.id.rv_mycreation));
     this.creationList.setHasFixedSize(true);
-    this.creationList.setLayoutManager(new GridLayoutManager());
+    this.creationList.setLayoutManager(new GridLayoutManager(this, 2));
     this.adapter = new DownloadImageAdapter(this, this, this.savedImagePaths);
     this.creationList.setAdapter(this.adapter);
   }

@@ -27,15 +27,15 @@ import app.quotes.Quote;
 import app.quotes.QuoteDbHelper;
 import app.quotes.ShareMenuListener;
 
-import g.g_2;
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Random;
 
-public class HomeActivity extends g_2 {
+public class HomeActivity extends AppCompatActivity {
 
   public static final int DEFAULT_MODE = 0;
 
@@ -133,11 +133,11 @@ public class HomeActivity extends g_2 {
       public void onClick(View view) {
         if (quote.favorite.equals("0")) {
           quote.favorite = "1";
-          quoteDb.updateFavorite(quote);
+          quoteDb.updateQuote(quote);
           favoriteButton.setImageResource(R.drawable.favoriteqicon);
         } else if (quote.favorite.equals("1")) {
           quote.favorite = "0";
-          quoteDb.updateFavorite(quote);
+          quoteDb.updateQuote(quote);
           favoriteButton.setImageResource(R.drawable.unfavoriteqicon);
         }
         playClickSound(HomeActivity.this);
@@ -219,17 +219,17 @@ public class HomeActivity extends g_2 {
   public final void onResume() {
     super.onResume();
     if (prefs.getNightMode()) {
-      k_2.y(2);
+      AppCompatDelegate.setDefaultNightMode(2);
     } else {
-      k_2.y(1);
+      AppCompatDelegate.setDefaultNightMode(1);
     }
     AdBaseActivity.showTopBanner(this, (LinearLayout) findViewById(R.id.ll_ad_container));
 
     LinearLayout ll_ad_containerq = (LinearLayout) findViewById(R.id.ll_ad_containerq);
     try {
       if (AdBaseActivity.adKey.length()>5 && NetworkUtils.isNetworkAvailable(this)) {
-        if (AdBaseActivity.adResponse != null && AdBaseActivity.adResponse.getData().getGif().size() > 0) {
-          Collections.shuffle(AdBaseActivity.adResponse.getData().getGif());
+        if (AdBaseActivity.mediaData != null && AdBaseActivity.mediaData.getData().getGif().size() > 0) {
+          Collections.shuffle(AdBaseActivity.mediaData.getData().getGif());
           LayoutInflater inflater = LayoutInflater.from(this);
           LinearLayout adLayout = (LinearLayout) inflater.inflate(R.layout.qrkaadgif, ll_ad_containerq, false);
           if (ll_ad_containerq != null) {
@@ -239,7 +239,7 @@ public class HomeActivity extends g_2 {
           ll_ad_containerq.setVisibility(View.VISIBLE);
           ImageView adIcon = adLayout.findViewById(R.id.ad_app_icon);
           try {
-            com.bumptech.glide.a_2.b(this).c(this).m((String) AdBaseActivity.adResponse.getData().getGif().get(0)).x(adIcon);
+            com.bumptech.glide.Glide.with(this).load((String) AdBaseActivity.mediaData.getData().getGif().get(0)).into(adIcon);
           }
           catch (Exception e) {
             e.printStackTrace();

@@ -17,14 +17,14 @@ import app.quotes.Category;
 import app.quotes.CategoryAdapter;
 import app.quotes.QuoteDbHelper;
 
-import g.g_2;
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public class MainActivity extends g_2 {
+public class MainActivity extends AppCompatActivity {
 
   public final ArrayList<Category> categories = new ArrayList<>();
   public CategoryAdapter adapter;
@@ -38,10 +38,10 @@ public class MainActivity extends g_2 {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.app_bar_main);
     Toolbar toolbar = findViewById(R.id.toolbar);
-    v(toolbar);
+    setSupportActionBar(toolbar);
     getWindow().getDecorView().setSystemUiVisibility(8192);
-    u().m(true);
-    u().n();
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     quoteDb = new QuoteDbHelper(this);
     prefs = new AppPrefs(this);
     // Copy the bundled database on first launch
@@ -95,9 +95,9 @@ public class MainActivity extends g_2 {
   public final void onResume() {
     super.onResume();
     if (prefs.getNightMode()) {
-      k_2.y(2);
+      AppCompatDelegate.setDefaultNightMode(2);
     } else {
-      k_2.y(1);
+      AppCompatDelegate.setDefaultNightMode(1);
     }
   }
 

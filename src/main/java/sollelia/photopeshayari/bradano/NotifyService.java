@@ -1,5 +1,6 @@
 package sollelia.photopeshayari.bradano;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -19,9 +20,8 @@ import app.quotes.Quote;
 
 import app.quotes.QuoteDbHelper;
 
-import c0.p0_2;
-import c0.s_2;
-import c0.v_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -82,11 +82,16 @@ public class NotifyService extends Service {
 
                 String text= getResources().getString(R.string.quote_of_day);
 
-                v_2 mBuilder= new v_2(this, null);
-                mBuilder.o.icon= R.drawable.icon128;
-                mBuilder.e= v_2.b(text);
-                mBuilder.f= v_2.b(currentQuote.text);
-                mBuilder.c();
+                // Android 8 drops a notification whose channel does not exist.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).createNotificationChannel(
+                            new NotificationChannel("quote_of_day", text, NotificationManager.IMPORTANCE_DEFAULT));
+                }
+                NotificationCompat.Builder mBuilder= new NotificationCompat.Builder(this, "quote_of_day");
+                mBuilder.setSmallIcon(R.drawable.icon128);
+                mBuilder.setContentTitle(text);
+                mBuilder.setContentText(currentQuote.text);
+                mBuilder.setAutoCancel(true);
 
                 Intent resultIntent= new Intent(getApplicationContext(), HomeActivity.class);
                 resultIntent.putExtra("id", currentQuote.id);
@@ -104,7 +109,7 @@ public class NotifyService extends Service {
                 try {
                     while (true) {
                         // Walks up the declared parent chain until no parent is returned.
-                        Intent parentIntent= s_2.b(this, parentComponent);
+                        Intent parentIntent= NavUtils.getParentActivityIntent(this, parentComponent);
                         if (parentIntent == null) {
                             break;
                         }
@@ -127,8 +132,8 @@ public class NotifyService extends Service {
                 // Only the bottom intent gets the task flags. The intent is copied, so the array
                 // entry is replaced and the listed intent is left unchanged.
                 intents[0]= new Intent(intents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-                PendingIntent pIntent= p0_2.a(this, 0, intents, pendingFlags, null);
-                mBuilder.g= pIntent;
+                PendingIntent pIntent= PendingIntent.getActivities(this, 0, intents, pendingFlags, null);
+                mBuilder.setContentIntent(pIntent);
 
                 NotificationManager mNotificationManager=
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -144,7 +149,7 @@ public class NotifyService extends Service {
                     e.printStackTrace();
                 }
 
-                mNotificationManager.notify(1243, mBuilder.a());
+                mNotificationManager.notify(1243, mBuilder.build());
             }
 
 			this.stopSelf();

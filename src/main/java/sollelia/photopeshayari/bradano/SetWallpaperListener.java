@@ -3,12 +3,11 @@ package sollelia.photopeshayari.bradano;
 import android.app.AlertDialog;
 import android.view.View;
 
-import app.quotes.ApplyWallpaperListener;
 import app.quotes.SetCancelableListener;
 
 /**
  * Asks for confirmation before applying the image at the bound position as wallpaper.
- * ApplyWallpaperListener runs only if Yes is chosen.
+ * app.quotes.SetWallpaperListener runs only if Yes is chosen.
  */
 public final class SetWallpaperListener implements View.OnClickListener {
     public final DownloadImageAdapter adapter;
@@ -29,7 +28,7 @@ public final class SetWallpaperListener implements View.OnClickListener {
         alert.setTitle(R.string.app_name);
         alert.setIcon(R.drawable.icon128);
         alert.setMessage("Do you Wanna set This image As Wallpaper ?");
-        alert.setPositiveButton("Yes", new ApplyWallpaperListener(activity, position));
+        alert.setPositiveButton("Yes", new app.quotes.SetWallpaperListener(activity, position));
         alert.setNegativeButton("No", new SetCancelableListener(alert));
         alert.show();
     }

@@ -13,8 +13,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.quotes.AppPrefs;
 
-import g.g_2;
-import g.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.ads.AdBaseActivity;
 
@@ -24,7 +24,7 @@ import sollelia.photopeshayari.bradano.NarsangData.NarsangPolicy;
  * Settings screen for sound, dark mode and the privacy policy link. The choices are kept through
  * AppPrefs.
  */
-public class SettingsActivity extends g_2 {
+public class SettingsActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
     public TextView versionText, notificationText, saveLocationText;
@@ -40,12 +40,12 @@ public class SettingsActivity extends g_2 {
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.action_settings));
-        v(toolbar);
+        setSupportActionBar(toolbar);
 
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        u().m(true);
-        u().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         appPrefs= new AppPrefs(this);
 
@@ -110,10 +110,10 @@ public class SettingsActivity extends g_2 {
 
         if (appPrefs.getNightMode()) {
             darkMode.setChecked(true);
-            k_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
             darkMode.setChecked(false);
-            k_2.y(3);
+            AppCompatDelegate.setDefaultNightMode(3);
         }
 
     }

@@ -37,7 +37,7 @@ public final class ShareImageListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String authority= activity.getPackageName() + ".provider";
             File file= new File(DownloadScreen.savedImagePaths.get(position));
-            uri= FileProvider.a(activity, authority).b(file);
+            uri= FileProvider.getUriForFile(activity, authority, file);
         } else {
             File file= new File(DownloadScreen.savedImagePaths.get(position));
             uri= Uri.fromFile(file);

@@ -35,8 +35,8 @@ public class NarsangOpen extends AdBaseActivity {
                 InterstitialAd interstitialAd = AdBaseActivity.interstitialAd;
                 if (interstitialAd != null) {
                     interstitialAd.show(NarsangOpen.this);
-                } else if (AdBaseActivity.backupInterstitialAd != null) {
-                    AdBaseActivity.backupInterstitialAd.show(NarsangOpen.this);
+                } else if (AdBaseActivity.adManagerInterstitialAd != null) {
+                    AdBaseActivity.adManagerInterstitialAd.show(NarsangOpen.this);
                 }
                 finish();
             }

@@ -1,6 +1,7 @@
 package sollelia.photopeshayari.bradano.NarsangData;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -46,5 +47,23 @@ public class NarsangPolicy extends AppCompatActivity {
             this.pageCount = pageCount;
         }
 
+        @Override
+        public final Fragment getItem(int position) {
+            Bundle args = new Bundle();
+            args.putInt("page", position);
+            PolicyPageFragment fragment = new PolicyPageFragment();
+            fragment.setArguments(args);
+            return fragment;
+        }
+
+        @Override
+        public final int getCount() {
+            return pageCount;
+        }
+
+        @Override
+        public final CharSequence getPageTitle(int position) {
+            return titles[position];
+        }
     }
 }
