@@ -168,24 +168,8 @@ public class AdBaseActivity extends AppCompatActivity {
         showInterstitial(current);
     }
 
-    public static void beforeNavigation() {
-        showInterstitialAd();
-    }
-
     public static void updateWebUrl() {
         webUrl = primaryLink.length() > 5 ? primaryLink : secondaryLink.length() > 5 ? secondaryLink : fallbackLink;
-    }
-
-    public static void showTopBanner(Activity activity, LinearLayout container) {
-        loadBannerAd(activity, container);
-    }
-
-    public static void showBottomBanner(Activity activity, LinearLayout container) {
-        loadBannerAd(activity, container);
-    }
-
-    public static void loadExitAd(Activity activity, LinearLayout container) {
-        loadBannerAd(activity, container);
     }
 
     /** Puts a banner with the config's banner id into the container, the app's own where it fails. */

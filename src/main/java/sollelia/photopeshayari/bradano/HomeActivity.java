@@ -223,7 +223,7 @@ public class HomeActivity extends AppCompatActivity {
     } else {
       AppCompatDelegate.setDefaultNightMode(1);
     }
-    AdBaseActivity.showTopBanner(this, (LinearLayout) findViewById(R.id.ll_ad_container));
+    AdBaseActivity.loadBannerAd(this, (LinearLayout) findViewById(R.id.ll_ad_container));
 
     LinearLayout ll_ad_containerq = (LinearLayout) findViewById(R.id.ll_ad_containerq);
     try {
@@ -259,7 +259,7 @@ public class HomeActivity extends AppCompatActivity {
       AdBaseActivity.showFallbackAd(this, ll_ad_containerq);
     }
 
-    AdBaseActivity.showBottomBanner(this, (LinearLayout) findViewById(R.id.ll_ad_container1));
+    AdBaseActivity.loadBannerAd(this, (LinearLayout) findViewById(R.id.ll_ad_container1));
   }
 
   public static void playClickSound(HomeActivity activity) {

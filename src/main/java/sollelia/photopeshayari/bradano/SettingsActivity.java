@@ -98,7 +98,7 @@ public class SettingsActivity extends AppCompatActivity {
         sound.setOnCheckedChangeListener((compoundButton, b) -> appPrefs.setSound(b));
 
         policyLayout.setOnClickListener(v -> {
-            AdBaseActivity.beforeNavigation();
+            AdBaseActivity.showInterstitialAd();
             startActivity(new Intent(SettingsActivity.this, NarsangPolicy.class));
         });
 

@@ -85,7 +85,7 @@ public class NarsangExit extends AppCompatActivity implements View.OnClickListen
         tv_privacypolicy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
 
         LinearLayout mAdcontainerBanner = (LinearLayout) findViewById(R.id.ll_ad_container);
-        AdBaseActivity.loadExitAd(NarsangExit.this, mAdcontainerBanner);
+        AdBaseActivity.loadBannerAd(NarsangExit.this, mAdcontainerBanner);
 
 
 

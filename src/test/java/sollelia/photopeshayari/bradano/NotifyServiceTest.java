@@ -1,0 +1,70 @@
+package sollelia.photopeshayari.bradano;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import app.quotes.Quote;
+import app.quotes.QuoteDbHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotifyServiceTest extends Screens {
+    private Application app;
+    private NotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        notifications = app.getSystemService(NotificationManager.class);
+    }
+
+    /** Runs the service the way the daily alarm that the app's start schedules runs it. */
+    private SharedPreferences runScheduledService() {
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
+        Intent intent = shadowOf(alarm.operation).getSavedIntent();
+        Robolectric.buildService(NotifyService.class, intent).create().startCommand(0, 1);
+        return PreferenceManager.getDefaultSharedPreferences(app);
+    }
+
+    @Test
+    public void dailyQuoteIsPostedOnItsChannel() {
+        SharedPreferences prefs = runScheduledService();
+        Notification notification = shadowOf(notifications).getNotification(1243);
+        assertNotNull(notifications.getNotificationChannel(notification.getChannelId()));
+        assertEquals(app.getString(R.string.quote_of_day), notification.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        String text = notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+        for (Quote quote : new QuoteDbHelper(app).getQuotes("")) {
+            if (quote.id == prefs.getInt("id", -1)) {
+                assertEquals(quote.text, text);
+                return;
+            }
+        }
+        throw new AssertionError("stored id is no quote");
+    }
+
+    @Test
+    public void withNotificationsOffOnlyTheIdIsStored() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("prefNotif", false).commit();
+        SharedPreferences prefs = runScheduledService();
+        assertTrue(prefs.getInt("id", -1) > 0);
+        assertEquals(0, shadowOf(notifications).size());
+    }
+}
