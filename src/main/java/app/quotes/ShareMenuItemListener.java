@@ -42,6 +42,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 try {
                     // This is the same folder the save action writes to.
                     File myDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Quotes Maker");
+                    myDir.mkdirs();
 
                     File imageFile = new File(myDir, "wallpaper" + System.currentTimeMillis() + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);

@@ -67,6 +67,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
                         sb2.append("/Quotes Maker");
                         final File file = new File(sb2.toString());
+                        file.mkdirs();
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("wallpaper");
                         // The timestamp gives each share its own file, so earlier snapshots are

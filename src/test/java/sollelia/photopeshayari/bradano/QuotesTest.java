@@ -2,19 +2,27 @@ package sollelia.photopeshayari.bradano;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
+import android.widget.PopupMenu;
 
 import app.quotes.Quote;
 import app.quotes.QuoteAdapter;
+import app.quotes.QuoteDbHelper;
 
 import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest extends Screens {
@@ -92,5 +100,59 @@ public class QuotesTest extends Screens {
         firstRow(quotes).copyButton.performClick();
         ClipboardManager clipboard = (ClipboardManager) quotes.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(quotes.quotes.get(0).text, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Picks the item in the share popup and gives the intent that the chooser offers. */
+    static Intent share(Activity from, int itemId) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
+        return shadowOf(from).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
+    static Drawable.ConstantState drawable(Activity activity, int id) {
+        return activity.getDrawable(id).getConstantState();
+    }
+
+    @Test
+    public void homeSharesTextAndPictureCyclesBackgroundsAndOpensEachScreen() {
+        HomeActivity home = home();
+        assertEquals(home.quote.text, home.quoteText.getText().toString());
+        assertEquals(8, home.quote.id);
+        home.shareButton.performClick();
+        assertTrue(share(home, R.id.sub_text).getStringExtra(Intent.EXTRA_TEXT).startsWith(home.quote.text));
+        home.shareButton.performClick();
+        Uri picture = share(home, R.id.sub_image).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("sollelia.photopeshayari.bradano.provider", picture.getAuthority());
+
+        home.backgroundLayout.performClick();
+        assertEquals(drawable(home, R.drawable.img1), home.backgroundLayout.getBackground().getConstantState());
+        home.backgroundLayout.performClick();
+        assertEquals(drawable(home, R.drawable.img2), home.backgroundLayout.getBackground().getConstantState());
+
+        open(home, R.id.ll_quote_maker, MakerActivity.class);
+        open(home, R.id.ll_liked_quotes, QuotesActivity.class);
+    }
+
+    @Test
+    public void rowSharesStoresItsHeartAndCyclesBackgrounds() {
+        QuotesActivity quotes = category();
+        QuoteAdapter.QuoteViewHolder row = firstRow(quotes);
+        Quote quote = quotes.quotes.get(0);
+        row.shareButton.performClick();
+        assertTrue(share(quotes, R.id.sub_text).getStringExtra(Intent.EXTRA_TEXT).startsWith(quote.text));
+        row.shareButton.performClick();
+        Uri picture = share(quotes, R.id.sub_image).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("sollelia.photopeshayari.bradano.provider", picture.getAuthority());
+
+        String before = quote.favorite;
+        row.favButton.performClick();
+        boolean listed = false;
+        for (Quote favorite : new QuoteDbHelper(quotes).getFavorites()) {
+            listed |= favorite.id == quote.id;
+        }
+        assertEquals(before.equals("0"), listed);
+
+        row.backgroundLayout.performClick();
+        assertEquals(drawable(quotes, R.drawable.img1), row.backgroundLayout.getBackground().getConstantState());
     }
 }

@@ -8,6 +8,10 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,16 +23,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * The host's part for the screen tests: sounds that play, one storage root as on a device, and
- * the screens a test opened closed after it, so a later night-mode change finds none of them.
+ * The host's part for the screen tests: sounds that play; one storage root, as on a device, that
+ * stays the same from test to test as FileProvider's cached roots do, emptied of creations before
+ * each; and the screens a test opened closed after it, so a later night-mode change finds none.
  */
 public abstract class Screens {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
+    private static Path storage;
 
     @Before
-    public void host() {
+    public void host() throws IOException {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        if (storage == null) {
+            storage = Files.createTempDirectory("storage");
+        }
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        File[] creations = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Quotes Maker").listFiles();
+        for (File creation : creations == null ? new File[0] : creations) {
+            creation.delete();
+        }
     }
 
     @After
