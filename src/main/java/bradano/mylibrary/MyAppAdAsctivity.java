@@ -17,7 +17,7 @@ import app.ads.NetworkUtils;
 import sollelia.photopeshayari.bradano.R;
 
 /**
- * Lists the shared appList in a three-column grid. This happens only when the device is online and
+ * Lists the config's apps in a three-column grid. This happens only when the device is online and
  * the config status is on.
  */
 public class MyAppAdAsctivity extends AppCompatActivity {
@@ -36,7 +36,7 @@ public class MyAppAdAsctivity extends AppCompatActivity {
                     ArrayList appItems = AdBaseActivity.appConfig.getData();
                     if (appItems != null) {
                         if (appItems.size() > 0) {
-                            // Shuffles AdBaseActivity.appList itself, so every reader of that list
+                            // Shuffles AdBaseActivity.appConfig.getData() itself, so every reader of that list
                             // sees the new order.
                             Collections.shuffle(appItems);
                             GridLayoutManager gridLayoutManager = new GridLayoutManager(

@@ -22,7 +22,7 @@ import com.bumptech.glide.request.RequestOptions;
 import sollelia.photopeshayari.bradano.R;
 
 /**
- * Full-screen ad for one randomly picked entry of AdBaseActivity.appData. Tapping any part of it
+ * Full-screen ad for one randomly picked entry of AdBaseActivity.appConfig.getData(). Tapping any part of it
  * opens that entry's link.
  */
 public class MyIntAdActivity extends AppCompatActivity {

@@ -162,8 +162,10 @@ public class AdsTest {
         return link;
     }
 
-    /** Launches the app, waits for its config and media, and opens the screen the launcher leads to. */
+    /** Launches the app anew, waits for its config and media, and opens the screen the launcher leads to. */
     private static NarsangScreen start() throws Exception {
+        AdBaseActivity.appConfig = null;
+        AdBaseActivity.mediaData = null;
         open(NarsangOpen.class, null);
         waitFor(() -> AdBaseActivity.mediaData != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4500));
@@ -198,7 +200,6 @@ public class AdsTest {
         assertEquals(View.VISIBLE, update.findViewById(R.id.never).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.iv_moreappad).getVisibility());
 
-        AdBaseActivity.appConfig = null;
         serve("showdialog", "'yes'", "app_version", "'32'", "is_applink", "'yes'", "redirect_app_link", "'{base}moved.html'");
         start();
         Dialog redirect = ShadowDialog.getLatestDialog();
@@ -266,7 +267,6 @@ public class AdsTest {
         start().findViewById(R.id.tv_privacy_policy).performClick();
         open(QrkaIntAdActivity.class, started(QrkaIntAdActivity.class));
 
-        AdBaseActivity.appConfig = null;
         serve("data", "[" + APP + "]");
         start().findViewById(R.id.tv_privacy_policy).performClick();
         MyIntAdActivity ad = open(MyIntAdActivity.class, started(MyIntAdActivity.class));
@@ -285,7 +285,6 @@ public class AdsTest {
             assertTrue(banner.getChildAt(0) instanceof AdView);
         }
 
-        AdBaseActivity.appConfig = null;
         serve("adsstatus", "true", "banner_id", "''", "data", "[" + APP + "]");
         ViewGroup banner = start().findViewById(R.id.ll_ad_container);
         idle();
