@@ -84,6 +84,9 @@ public class QuotesTest extends Screens {
             }
         }
         assertEquals(Integer.parseInt(main.categories.get(1).counter), count);
+        quotes.recyclerView.scrollToPosition(4);
+        idle();
+        assertTrue(quotes.recyclerView.findViewHolderForAdapterPosition(4) instanceof QuoteAdapter.AdViewHolder);
     }
 
     @Test
