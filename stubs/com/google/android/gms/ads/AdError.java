@@ -2,20 +2,14 @@
 package com.google.android.gms.ads;
 
 /**
- * An ad failure: a code and a message.
+ * An ad failure and its message.
  */
 public class AdError {
 
-    private final int code;
     private final String message;
 
-    public AdError(final int code, final String message) {
-        this.code = code;
+    public AdError(final String message) {
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
     }
 
     public String getMessage() {

@@ -11,13 +11,4 @@ public abstract class AdListener {
 
     public void onAdFailedToLoad(final LoadAdError loadAdError) {
     }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdOpened() {
-    }
-
-    public void onAdClicked() {
-    }
 }

@@ -29,10 +29,6 @@ public final class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(final AdListener adListener) {
         this.adListener = adListener;
     }
@@ -45,7 +41,7 @@ public final class AdView extends FrameLayout {
                 return;
             }
             if (unitId == null || unitId.isEmpty()) {
-                listener.onAdFailedToLoad(new LoadAdError(1, "The ad unit id is empty."));
+                listener.onAdFailedToLoad(new LoadAdError("The ad unit id is empty."));
             } else {
                 listener.onAdLoaded();
             }

@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
  */
 public final class LoadAdError extends AdError {
 
-    public LoadAdError(final int code, final String message) {
-        super(code, message);
+    public LoadAdError(final String message) {
+        super(message);
     }
 }

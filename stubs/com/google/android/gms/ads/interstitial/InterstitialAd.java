@@ -24,7 +24,7 @@ public class InterstitialAd {
     public static void load(final Context context, final String adUnitId, final AdRequest adRequest, final InterstitialAdLoadCallback loadCallback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (adUnitId == null || adUnitId.isEmpty()) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(1, "The ad unit id is empty."));
+                loadCallback.onAdFailedToLoad(new LoadAdError("The ad unit id is empty."));
             } else {
                 loadCallback.onAdLoaded(new InterstitialAd());
             }
