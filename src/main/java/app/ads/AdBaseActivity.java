@@ -156,10 +156,11 @@ public class AdBaseActivity extends AppCompatActivity {
                 return;
             }
         }
+        // Posted, so the app's own ad starts after what the caller starts in the same tap and stays on top.
         if (hasApps()) {
-            activity.startActivity(new Intent(activity, MyIntAdActivity.class));
+            new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(new Intent(activity, MyIntAdActivity.class)));
         } else if (mediaData != null) {
-            activity.startActivity(new Intent(activity, QrkaIntAdActivity.class));
+            new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(new Intent(activity, QrkaIntAdActivity.class)));
         }
     }
 

@@ -29,11 +29,13 @@ public class MyApplication extends Application {
         MobileAds.initialize(this, new InitCallback());
         // Not stored. The lifecycle registrations in the constructor keep it reachable.
         new AppOpenManager(this);
-        // The quote of the day: NotifyService runs once a day.
+        // The quote of the day: NotifyService runs once a day, scheduled only when not set already.
         Intent notify = new Intent(this, NotifyService.class).putExtra("sollelia.photopeshayari.bradano.INTENT_NOTIFY", true);
-        ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
-                System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
-                PendingIntent.getService(this, 0, notify, PendingIntent.FLAG_IMMUTABLE));
+        if (PendingIntent.getService(this, 0, notify, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_NO_CREATE) == null) {
+            ((AlarmManager) getSystemService(ALARM_SERVICE)).setInexactRepeating(AlarmManager.RTC_WAKEUP,
+                    System.currentTimeMillis() + AlarmManager.INTERVAL_DAY, AlarmManager.INTERVAL_DAY,
+                    PendingIntent.getService(this, 0, notify, PendingIntent.FLAG_IMMUTABLE));
+        }
     }
 
     public native String stringFromJNILinkPath();

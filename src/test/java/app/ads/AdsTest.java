@@ -57,7 +57,9 @@ import org.robolectric.util.ReflectionHelpers;
 import sollelia.photopeshayari.bradano.HomeActivity;
 import sollelia.photopeshayari.bradano.NarsangData.NarsangExit;
 import sollelia.photopeshayari.bradano.NarsangData.NarsangOpen;
+import sollelia.photopeshayari.bradano.NarsangData.NarsangPolicy;
 import sollelia.photopeshayari.bradano.NarsangData.NarsangScreen;
+import sollelia.photopeshayari.bradano.QuotesActivity;
 import sollelia.photopeshayari.bradano.R;
 
 /** The remote config and the ads, from the launcher on, against the config server's stand-in. */
@@ -152,6 +154,15 @@ public class AdsTest {
         }
         assertNotNull(type.getName() + " was not started", found);
         return found;
+    }
+
+    /** All started activities' intents, oldest first; forgets them. */
+    private static List<Intent> startedInOrder() {
+        List<Intent> order = new ArrayList<>();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            order.add(0, i);
+        }
+        return order;
     }
 
     /** The link the newest started activity views; forgets all started ones. */
@@ -262,14 +273,21 @@ public class AdsTest {
     }
 
     @Test
-    public void theAppsOwnInterstitialsShowWhenNoneIsLoaded() throws Exception {
+    public void theAppsOwnInterstitialsShowOverTheTappedScreenWhenNoneIsLoaded() throws Exception {
         serve();
         start().findViewById(R.id.tv_privacy_policy).performClick();
-        open(QrkaIntAdActivity.class, started(QrkaIntAdActivity.class));
+        idle();
+        List<Intent> order = startedInOrder();
+        assertEquals(NarsangPolicy.class.getName(), order.get(0).getComponent().getClassName());
+        open(QrkaIntAdActivity.class, order.get(1));
 
         serve("data", "[" + APP + "]");
-        start().findViewById(R.id.tv_privacy_policy).performClick();
-        MyIntAdActivity ad = open(MyIntAdActivity.class, started(MyIntAdActivity.class));
+        start();
+        open(HomeActivity.class, null).findViewById(R.id.ll_liked_quotes).performClick();
+        idle();
+        order = startedInOrder();
+        assertEquals(QuotesActivity.class.getName(), order.get(0).getComponent().getClassName());
+        MyIntAdActivity ad = open(MyIntAdActivity.class, order.get(1));
         assertEquals("Test App", ((TextView) ad.findViewById(R.id.tvappname)).getText().toString());
     }
 

@@ -67,4 +67,14 @@ public class NotifyServiceTest extends Screens {
         assertTrue(prefs.getInt("id", -1) > 0);
         assertEquals(0, shadowOf(notifications).size());
     }
+
+    @Test
+    public void aSecondStartKeepsTheDailyAlarm() throws InterruptedException {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        long firstTrigger = alarms.peekNextScheduledAlarm().triggerAtTime;
+        Thread.sleep(20);
+        app.onCreate();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertEquals(firstTrigger, alarms.peekNextScheduledAlarm().triggerAtTime);
+    }
 }
