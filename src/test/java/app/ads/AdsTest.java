@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bradano.mylibrary.AppOpenManager;
@@ -61,6 +63,7 @@ import sollelia.photopeshayari.bradano.NarsangData.NarsangPolicy;
 import sollelia.photopeshayari.bradano.NarsangData.NarsangScreen;
 import sollelia.photopeshayari.bradano.QuotesActivity;
 import sollelia.photopeshayari.bradano.R;
+import sollelia.photopeshayari.bradano.Screens;
 
 /** The remote config and the ads, from the launcher on, against the config server's stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,11 @@ public class AdsTest {
         }
         screens.clear();
         reset();
+    }
+
+    @Before
+    public void device() throws Exception {
+        Screens.device();
     }
 
     @Before
@@ -314,24 +322,33 @@ public class AdsTest {
     @Test
     public void appOpenAdShowsWhenTheAppComesBack() throws Exception {
         serve("adsstatus", "true");
-        start();
-        Application app = RuntimeEnvironment.getApplication();
-        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        NarsangScreen screen = start();
         AppOpenManager manager = null;
-        for (Object callback : callbacks) {
+        for (Object callback : (List<?>) ReflectionHelpers.getField(RuntimeEnvironment.getApplication(), "mActivityLifecycleCallbacks")) {
             if (callback instanceof AppOpenManager) {
                 manager = (AppOpenManager) callback;
             }
         }
-        // Each onStart is the process coming back to the foreground: the first loads, the next shows.
-        manager.onStart();
-        idle();
+        // Each return to the foreground: the first loads, the next shows over the resumed screen.
+        leaveAndComeBack();
         AppOpenAd loaded = manager.appOpenAd;
         assertNotNull(loaded);
-        manager.onStart();
-        idle();
+        leaveAndComeBack();
+        assertSame(screen, manager.currentActivity);
         assertNotSame(loaded, manager.appOpenAd);
         assertEquals(false, AppOpenManager.isShowingAd);
+    }
+
+    /** Stops every started screen, past the process lifecycle's delay, and brings the newest back. */
+    private static void leaveAndComeBack() {
+        for (ActivityController<?> screen : screens) {
+            if (((LifecycleOwner) screen.get()).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                screen.pause().stop();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        screens.get(screens.size() - 1).restart().resume();
+        idle();
     }
 
     @Test

@@ -4,12 +4,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Environment;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -25,23 +29,33 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * The host's part for the screen tests: sounds that play; one storage root, as on a device, that
  * stays the same from test to test as FileProvider's cached roots do, emptied of creations before
- * each; and the screens a test opened closed after it, so a later night-mode change finds none.
+ * each; the manifest's providers; and the screens a test opened closed after it, so a later
+ * night-mode change finds none.
  */
 public abstract class Screens {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
     private static Path storage;
 
     @Before
-    public void host() throws IOException {
+    public void host() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
+        device();
+        File[] creations = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Quotes Maker").listFiles();
+        for (File creation : creations == null ? new File[0] : creations) {
+            creation.delete();
+        }
+    }
+
+    /** The storage root, then the providers that the manifest declares, as a device has both before the first activity. */
+    public static void device() throws Exception {
         if (storage == null) {
             storage = Files.createTempDirectory("storage");
         }
         ShadowEnvironment.setExternalStorageDirectory(storage);
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        File[] creations = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Quotes Maker").listFiles();
-        for (File creation : creations == null ? new File[0] : creations) {
-            creation.delete();
+        Application app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
     }
 
