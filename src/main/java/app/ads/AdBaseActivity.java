@@ -157,10 +157,9 @@ public class AdBaseActivity extends AppCompatActivity {
             }
         }
         // Posted, so the app's own ad starts after what the caller starts in the same tap and stays on top.
-        if (hasApps()) {
-            new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(new Intent(activity, MyIntAdActivity.class)));
-        } else if (mediaData != null) {
-            new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(new Intent(activity, QrkaIntAdActivity.class)));
+        if (hasApps() || mediaData != null) {
+            Class<?> ad = hasApps() ? MyIntAdActivity.class : QrkaIntAdActivity.class;
+            new Handler(Looper.getMainLooper()).post(() -> activity.startActivity(new Intent(activity, ad)));
         }
     }
 
