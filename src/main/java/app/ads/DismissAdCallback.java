@@ -33,6 +33,9 @@ public final class DismissAdCallback extends FullScreenContentCallback {
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when fullscreen content failed to show.
         Log.e("Ad", "The ad failed to show.");
+        // The ad cannot be shown again, so a fresh one is loaded in its place.
+        AdBaseActivity.interstitialAd = null;
+        AdBaseActivity.continueAfterAd(owner.activity);
     }
 
     @Override

@@ -26,6 +26,9 @@ public final class DismissAdCallbackAlt extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        // The ad cannot be shown again, so a fresh one is loaded in its place.
+        AdBaseActivity.adManagerInterstitialAd = null;
+        AdBaseActivity.continueAfterAd(owner.activity);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class DrawableTintUtils {
     public static void applyColorFilter(Drawable drawable, int color) {
         // Color 0 means clear, so a fully transparent tint can never be applied.
         final boolean hasColor = color != Color.TRANSPARENT;
-        // Only API 21 exactly takes the colour-filter path; every other level goes through b_2.
+        // Only API 21 exactly takes the colour-filter path; every other level goes through DrawableCompat.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
             if (hasColor) {
                 drawable.setColorFilter(color, PorterDuff.Mode.SRC_IN);

@@ -85,6 +85,11 @@ public final class CategoryAdapter extends ArrayAdapter<Category>
 		    }
 		// load image as Drawable
 		    Drawable d = Drawable.createFromStream(ims, null);
+		    try {
+			      if (ims != null) ims.close();
+		    } catch (IOException e) {
+			       e.printStackTrace();
+		    }
 		// set image to ImageView
 		    holder.image.setImageDrawable(d);
 

@@ -117,10 +117,11 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                         viewHolder.darkView.setVisibility(View.GONE);
                     else viewHolder.darkView.setVisibility(View.VISIBLE);
 
-                    if (backgroundIndex == backgrounds.length - 1)
+                    if (backgroundIndex == backgrounds.length)
                         backgroundIndex = 0;
 
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.all);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     Boolean pref_speaker = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prefSpeaker", true);
                     // Sound plays only when both the "SOUND" flag in status_app and "prefSpeaker"
                     // in the default preferences are true. Both default to true.
@@ -131,6 +132,10 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                         } else {
                             mp.stop();
                         }
+                    }
+                    // A player that does not play is released now, one that plays when it completes.
+                    if (!mp.isPlaying()) {
+                        mp.release();
                     }
                 }
             };
@@ -169,13 +174,11 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                     String fnamef = String.format("%d.jpg", System.currentTimeMillis());
                     final File file = new File(myDir, fnamef);
 
-                    Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
-
-                    try {
-                        FileOutputStream out = new FileOutputStream(file);
+                    try (FileOutputStream out = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                         out.flush();
                         out.close();
+                        Toast.makeText(context, "Saved", Toast.LENGTH_SHORT).show();
                         // This asks the media scanner to index the new file so it appears in
                         // gallery apps.
                         Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
@@ -304,6 +307,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
      */
     public static void playSound(QuoteAdapter quoteAdapter) {
         MediaPlayer mp = MediaPlayer.create(quoteAdapter.context , R.raw.water);
+        mp.setOnCompletionListener(MediaPlayer::release);
         Boolean pref_speaker = PreferenceManager.getDefaultSharedPreferences(quoteAdapter.context).getBoolean("prefSpeaker",true);
         Boolean istrue = quoteAdapter.prefs.prefs.getBoolean("SOUND", true);
         if (istrue) {
@@ -313,6 +317,9 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
             } else {
                 mp.stop();
             }
+        }
+        if (!mp.isPlaying()) {
+            mp.release();
         }
     }
 }

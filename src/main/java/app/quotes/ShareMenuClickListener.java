@@ -23,7 +23,6 @@ public final class ShareMenuClickListener implements View.OnClickListener {
         popup.inflate(R.menu.menu_item);
         popup.show();
         QuoteAdapter.playSound(this.val$adapter);
-        QuoteAdapter.playSound(this.val$adapter);
     }
 
     public ShareMenuClickListener(RecyclerView.ViewHolder holder, QuoteAdapter quoteAdapter, Quote quote) {

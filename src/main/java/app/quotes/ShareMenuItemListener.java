@@ -58,9 +58,12 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 }
                 share.putExtra("android.intent.extra.STREAM", uri);
                 share.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + adapter.context.getPackageName());
-                adapter.context.startActivity(Intent.createChooser(share, "Premium Quotes"));
+                // Without the written image there is nothing to share.
+                if (uri != null) {
+                    adapter.context.startActivity(Intent.createChooser(share, "Premium Quotes"));
+                }
                 ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).watermark.setVisibility(View.INVISIBLE);
-                text =  "Share as Image";
+                text = uri != null ? "Share as Image" : "Image not shared";
                 break;
             case R.id.sub_text:
                 Intent intent = new Intent("android.intent.action.SEND");

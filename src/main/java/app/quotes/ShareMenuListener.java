@@ -83,8 +83,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                     }
                     catch (FileNotFoundException ex) {
                         ex.printStackTrace();
-                        // On a write failure uri stays null and the chooser still opens with a
-                        // null stream extra.
+                        // On a write failure uri stays null and no chooser opens.
                         uri = null;
                     }
                     catch (IOException ex) {
@@ -96,11 +95,13 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                     sb4.append("https://play.google.com/store/apps/details?id=");
                     sb4.append(activity.getPackageName());
                     intent2.putExtra("android.intent.extra.TEXT", sb4.toString());
-                    activity.startActivity(Intent.createChooser(intent2, "Premium Quotes"));
+                    if (uri != null) {
+                        activity.startActivity(Intent.createChooser(intent2, "Premium Quotes"));
+                    }
                     // startActivity returns at once, so the buttons reappear while the chooser is
                     // still showing.
                     activity.allButton.setVisibility(View.VISIBLE);
-                    s = "Share as Image";
+                    s = uri != null ? "Share as Image" : "Image not shared";
                 }
             // A short toast (length 0) names whichever share type ran.
             Toast.makeText(this.activity, s, 0).show();

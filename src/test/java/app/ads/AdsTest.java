@@ -25,6 +25,7 @@ import bradano.mylibrary.MyAppAdAsctivity;
 import bradano.mylibrary.MyIntAdActivity;
 import bradano.mylibrary.QrkaIntAdActivity;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -277,6 +278,17 @@ public class AdsTest {
         screen.findViewById(R.id.tv_privacy_policy).performClick();
         idle();
         assertEquals(0, AdBaseActivity.adPriorityIndex);
+        assertNotSame(manager, AdBaseActivity.adManagerInterstitialAd);
+
+        // An ad that fails to show gives way to a fresh one.
+        admob = AdBaseActivity.interstitialAd;
+        manager = AdBaseActivity.adManagerInterstitialAd;
+        new DismissAdCallback(new AdBaseActivity.NextScreenRunnable(screen)).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        new DismissAdCallbackAlt(new AdBaseActivity.AfterAdRunnable(screen)).onAdFailedToShowFullScreenContent(new AdError("not shown"));
+        idle();
+        assertNotNull(AdBaseActivity.interstitialAd);
+        assertNotSame(admob, AdBaseActivity.interstitialAd);
+        assertNotNull(AdBaseActivity.adManagerInterstitialAd);
         assertNotSame(manager, AdBaseActivity.adManagerInterstitialAd);
     }
 

@@ -264,10 +264,12 @@ public class HomeActivity extends AppCompatActivity {
 
   public static void playClickSound(HomeActivity activity) {
     MediaPlayer mediaPlayer = MediaPlayer.create(activity, R.raw.water);
+    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
     if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("prefSpeaker", true)) {
       mediaPlayer.start();
     } else {
       mediaPlayer.stop();
+      mediaPlayer.release();
     }
   }
 }

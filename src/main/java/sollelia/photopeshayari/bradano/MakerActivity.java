@@ -65,8 +65,7 @@ public class MakerActivity extends AdBaseActivity implements View.OnClickListene
             quoteLayout.draw(new Canvas(bitmap));
             File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Quotes Maker");
             folder.mkdirs();
-            try {
-                FileOutputStream out = new FileOutputStream(new File(folder, System.currentTimeMillis() + ".jpg"));
+            try (FileOutputStream out = new FileOutputStream(new File(folder, System.currentTimeMillis() + ".jpg"))) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.close();
                 Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();

@@ -123,8 +123,8 @@ public class NotifyService extends Service {
                 // Adds the Intent that starts the Activity to the top of the stack
                 stackIntents.add(resultIntent);
                 // From Android 12 a PendingIntent must state its mutability, so FLAG_MUTABLE is
-                // used there and FLAG_UPDATE_CURRENT on older versions.
-                int pendingFlags= (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_UPDATE_CURRENT;
+                // added there; FLAG_UPDATE_CURRENT puts each day's quote id in the pending intent.
+                int pendingFlags= (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) ? PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT : PendingIntent.FLAG_UPDATE_CURRENT;
                 if (stackIntents.isEmpty()) {
                     throw new IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent");
                 }
@@ -144,6 +144,7 @@ public class NotifyService extends Service {
                 // posted.
                 try {
                     mp= MediaPlayer.create(this, R.raw.sound);
+                    mp.setOnCompletionListener(MediaPlayer::release);
                     mp.start();
                 } catch (Exception e) {
                     e.printStackTrace();

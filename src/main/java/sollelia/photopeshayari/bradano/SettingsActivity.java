@@ -113,7 +113,7 @@ public class SettingsActivity extends AppCompatActivity {
             AppCompatDelegate.setDefaultNightMode(2);
         } else {
             darkMode.setChecked(false);
-            AppCompatDelegate.setDefaultNightMode(3);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
     }

@@ -37,7 +37,7 @@ public class NotifyServiceTest extends Screens {
 
     /** Runs the service the way the daily alarm that the app's start schedules runs it. */
     private SharedPreferences runScheduledService() {
-        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
         Robolectric.buildService(NotifyService.class, intent).create().startCommand(0, 1);
@@ -54,6 +54,13 @@ public class NotifyServiceTest extends Screens {
         for (Quote quote : new QuoteDbHelper(app).getQuotes("")) {
             if (quote.id == prefs.getInt("id", -1)) {
                 assertEquals(quote.text, text);
+                // A later day's quote reaches the notification's intent too.
+                int first = quote.id;
+                for (int i = 0; i < 50 && prefs.getInt("id", -1) == first; i++) {
+                    runScheduledService();
+                }
+                Intent[] opened = shadowOf(shadowOf(notifications).getNotification(1243).contentIntent).getSavedIntents();
+                assertEquals(prefs.getInt("id", -1), opened[opened.length - 1].getIntExtra("id", -1));
                 return;
             }
         }

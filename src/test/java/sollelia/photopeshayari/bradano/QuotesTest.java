@@ -1,6 +1,8 @@
 package sollelia.photopeshayari.bradano;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.PopupMenu;
 
 import app.quotes.Quote;
@@ -18,11 +22,16 @@ import app.quotes.QuoteAdapter;
 import app.quotes.QuoteDbHelper;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTest extends Screens {
@@ -157,5 +166,52 @@ public class QuotesTest extends Screens {
 
         row.backgroundLayout.performClick();
         assertEquals(drawable(quotes, R.drawable.img1), row.backgroundLayout.getBackground().getConstantState());
+    }
+
+    @Test
+    public void aWriteThatFailsIsNeitherToldSavedNorShared() throws Exception {
+        // A file where the Quotes Maker folder should be makes every write into it fail.
+        File blocker = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Quotes Maker");
+        blocker.getParentFile().mkdirs();
+        blocker.delete();
+        assertTrue(blocker.createNewFile());
+        try {
+            QuotesActivity quotes = category();
+            QuoteAdapter.QuoteViewHolder row = firstRow(quotes);
+            row.saveButton.performClick();
+            assertNotEquals("Saved", ShadowToast.getTextOfLatestToast());
+            row.shareButton.performClick();
+            PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.sub_image));
+            assertNull(shadowOf(quotes).getNextStartedActivity());
+            assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+
+            HomeActivity home = home();
+            home.shareButton.performClick();
+            popup = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.sub_image));
+            assertNull(shadowOf(home).getNextStartedActivity());
+            assertEquals("Image not shared", ShadowToast.getTextOfLatestToast());
+        } finally {
+            blocker.delete();
+        }
+    }
+
+    @Test
+    public void tapSoundsReleaseTheirPlayers() {
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        QuotesActivity quotes = category();
+        QuoteAdapter.QuoteViewHolder row = firstRow(quotes);
+        row.backgroundLayout.performClick();
+        row.copyButton.performClick();
+        PreferenceManager.getDefaultSharedPreferences(quotes).edit().putBoolean("prefSpeaker", false).commit();
+        row.backgroundLayout.performClick();
+        row.copyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(4, players.size());
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, player.getState());
+        }
     }
 }

@@ -22,13 +22,14 @@ import sollelia.photopeshayari.bradano.R;
 
 public class NarsangOpen extends AdBaseActivity {
     public static final int INITIAL_STATE = 0;
+    private final Handler handler = new Handler();
     /**
      * Waits 4500 ms, then starts NarsangScreen and shows the primary interstitial, or the backup
      * if there is none. It finishes so back does not return here. Each call posts its own delayed
-     * run.
+     * run, which is dropped when this screen is destroyed first.
      */
     public final void openNextScreen() {
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 startActivity(new Intent(NarsangOpen.this, NarsangScreen.class));
@@ -42,6 +43,12 @@ public class NarsangOpen extends AdBaseActivity {
             }
         }, 4500);
     }
+    @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
