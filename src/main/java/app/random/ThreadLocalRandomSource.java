@@ -3,18 +3,18 @@ package app.random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import randomness.RandomProvider;
+import kotlin.random.AbstractPlatformRandom;
 
 /**
  * Returns the calling thread's ThreadLocalRandom; use it only on the thread that obtained it.
  */
-public final class ThreadLocalRandomSource extends RandomProvider {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
     @Override
-    public final Random createRandom() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        Preconditions.checkNotNull("current()", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }
