@@ -98,7 +98,7 @@ public class AdBaseActivity extends AppCompatActivity {
      */
     public static void onConfigReady(Activity activity) {
         if (appConfig == null) {
-            appConfig = new Gson().fromJson(activity.getPreferences(0).getString(CONFIG_KEY, null), AppConfig.class);
+            appConfig = new Gson().fromJson(activity.getPreferences(MODE_PRIVATE).getString(CONFIG_KEY, null), AppConfig.class);
         }
         if (appConfig == null) {
             return;

@@ -70,7 +70,6 @@ public final class AppListAdapter extends RecyclerView.Adapter {
             logo = itemView.findViewById(R.id.applogo);
             name = itemView.findViewById(R.id.appname);
             LinearLayout llApp = itemView.findViewById(R.id.ll_app);
-            LinearLayout bgLayout = itemView.findViewById(R.id.llbg);
             // A marquee-ellipsized TextView only scrolls while selected, so a long name would
             // otherwise stay clipped.
             name.setSelected(true);

@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
@@ -26,7 +27,7 @@ public final class ConfigLoadCallback implements Callback<AppConfig> {
 
                 // The received config is stored as JSON under CONFIG_KEY in this activity's
                 // private preferences; apply writes asynchronously.
-                SharedPreferences.Editor editor = activity.getPreferences(0).edit();
+                SharedPreferences.Editor editor = activity.getPreferences(Context.MODE_PRIVATE).edit();
                 String configJson = new Gson().toJson(AdBaseActivity.appConfig);
                 editor.putString(AdBaseActivity.CONFIG_KEY, configJson);
                 editor.apply();

@@ -22,7 +22,7 @@ public final class DrawableTintUtils {
      */
     public static Drawable applyTint(Drawable d, ColorStateList tint, PorterDuff.Mode tintMode) {
         // Null tint or null mode is allowed and means that part is skipped.
-        final boolean isPreM = Build.VERSION.SDK_INT < 23;
+        final boolean isPreM = Build.VERSION.SDK_INT < Build.VERSION_CODES.M;
         final boolean hasTint = tint != null;
         final boolean hasTintMode = tintMode != null;
 

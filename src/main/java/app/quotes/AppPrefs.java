@@ -13,7 +13,7 @@ public final class AppPrefs {
     public final SharedPreferences.Editor editor;
 
     public AppPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("status_app", 0);
+        this.prefs = context.getSharedPreferences("status_app", Context.MODE_PRIVATE);
         this.editor = this.prefs.edit();
     }
     public final Boolean getNightMode() {

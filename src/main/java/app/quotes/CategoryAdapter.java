@@ -15,7 +15,6 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Random;
 
 import sollelia.photopeshayari.bradano.R;
 
@@ -53,10 +52,10 @@ public final class CategoryAdapter extends ArrayAdapter<Category>
             row = inflater.inflate(layoutResourceId, parent, false);
 
             holder = new ViewHolder();
-            holder.name = (TextView)row.findViewById(R.id.CatName);
-	          holder.image = (ImageView)row.findViewById(R.id.imgCat);
-            holder.counter = (TextView)row.findViewById(R.id.txtCounter);
-            holder.background = (RelativeLayout)row.findViewById(R.id.llBackground);
+            holder.name = row.findViewById(R.id.CatName);
+	          holder.image = row.findViewById(R.id.imgCat);
+            holder.counter = row.findViewById(R.id.txtCounter);
+            holder.background = row.findViewById(R.id.llBackground);
             row.setTag(holder);
         }
         else
@@ -69,8 +68,6 @@ public final class CategoryAdapter extends ArrayAdapter<Category>
         // counter is a String, so it is shown as text rather than treated as a resource id.
         holder.counter.setText(category.counter);
 
-        Random rnd = new Random();
-        int color = Color.argb(255, rnd.nextInt(256), rnd.nextInt(256), rnd.nextInt(256));
         String[] colors = {"#a4e3da","#fda88b","#9ebef1","#f69fd6","#8786fb","#f88c8c","#8cdbf9","#bca1f2","#8cd5ca","#997fbc","#a0d69a","#ffbb94"};
         // Colors cycle through the twelve entries by position, so position 13 uses colors[1] and
         // repeats are stable.

@@ -4,7 +4,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.media.MediaPlayer;
@@ -56,9 +56,8 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
         if (requestCode != permissionRequestCode) {
             return;
         }
-        // An empty result array, as when the request is cancelled, counts as denied. 0 is the
-        // granted value.
-        Toast.makeText(context, grantResults.length > 0 && grantResults[0] == 0 ? "Permission ok" : "Permission not allow", Toast.LENGTH_SHORT).show();
+        // An empty result array, as when the request is cancelled, counts as denied.
+        Toast.makeText(context, grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED ? "Permission ok" : "Permission not allow", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -69,9 +68,6 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
             final QuoteViewHolder viewHolder = (QuoteViewHolder) holder;
 
             viewHolder.dbHelper = new QuoteDbHelper(context);
-
-            SharedPreferences pref = context.getSharedPreferences("status_app", 0);
-            SharedPreferences.Editor editor = pref.edit();
 
             // This is reassigned on every bind and playSound reads it, so no sound can play before
             // some row has been bound.
@@ -125,8 +121,8 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                     Boolean pref_speaker = PreferenceManager.getDefaultSharedPreferences(context).getBoolean("prefSpeaker", true);
                     // Sound plays only when both the "SOUND" flag in status_app and "prefSpeaker"
                     // in the default preferences are true. Both default to true.
-                    Boolean istrue = prefs.prefs.getBoolean("SOUND", true);
-                    if (istrue) {
+                    Boolean soundOn = prefs.prefs.getBoolean("SOUND", true);
+                    if (soundOn) {
                         if (pref_speaker.equals(Boolean.TRUE)) {
                             mp.start();
                         } else {
@@ -151,7 +147,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                 viewHolder.favButton.setImageResource(R.drawable.favoriteqicon);
             }
 
-            viewHolder.favButton.setOnClickListener(new FavoriteClickListener(holder, QuoteAdapter.this,quote));
+            viewHolder.favButton.setOnClickListener(new FavoriteClickListener(viewHolder, QuoteAdapter.this,quote));
 
             View.OnClickListener saveListener = new View.OnClickListener() {
                 public final void onClick(View v) {
@@ -171,8 +167,8 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
                     myDir.mkdir();
                     // The file is named by the current time in milliseconds, so a time of 1234
                     // gives "1234.jpg".
-                    String fnamef = String.format("%d.jpg", System.currentTimeMillis());
-                    final File file = new File(myDir, fnamef);
+                    String fileName = String.format("%d.jpg", System.currentTimeMillis());
+                    final File file = new File(myDir, fileName);
 
                     try (FileOutputStream out = new FileOutputStream(file)) {
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -212,7 +208,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
             };
 
             viewHolder.copyButton.setOnClickListener(copyListener);
-            final View.OnClickListener shareMenuClickListener = new ShareMenuClickListener(holder,QuoteAdapter.this,quote);
+            final View.OnClickListener shareMenuClickListener = new ShareMenuClickListener(viewHolder,QuoteAdapter.this,quote);
             viewHolder.shareButton.setOnClickListener(shareMenuClickListener);
         }
     }
@@ -220,7 +216,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
     @Override
     public final int getItemViewType(int position) {
         // Positions past the quotes get -1. Every other row's type equals its position, and null
-        // ad slots are shifted by 1000 so e() can tell them apart.
+        // ad slots are shifted by 1000 so onCreateViewHolder can tell them apart.
         if (position == quotes.size()) {
             return -1;
         } else if (quotes.get(position) == null) {
@@ -234,7 +230,7 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
-        // Types of 1000 or more come only from null ad slots in c().
+        // Types of 1000 or more come only from null ad slots in getItemViewType.
         if (viewType >= 1000) {
             viewHolder = new AdViewHolder(
                     LayoutInflater.from(parent.getContext())
@@ -281,23 +277,22 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
          */
         public QuoteViewHolder(View itemView) {
             super(itemView);
-            quoteText = (TextView) itemView.findViewById(R.id.txtQuote);
-            backgroundLayout = (RelativeLayout) itemView.findViewById(R.id.llBackground);
-            allButtons = (LinearLayout) itemView.findViewById(R.id.btn_icon_all);
-            watermark = (TextView) itemView.findViewById(R.id.tv_quotes_watermark);
-            copyButton = (ImageView) itemView.findViewById(R.id.ll_copy_quote);
-            saveButton = (ImageView) itemView.findViewById(R.id.ll_quote_save);
-            shareButton = (ImageView) itemView.findViewById(R.id.ll_quote_share);
-            makerButton = (ImageView) itemView.findViewById(R.id.quote_maker);
+            quoteText = itemView.findViewById(R.id.txtQuote);
+            backgroundLayout = itemView.findViewById(R.id.llBackground);
+            allButtons = itemView.findViewById(R.id.btn_icon_all);
+            watermark = itemView.findViewById(R.id.tv_quotes_watermark);
+            copyButton = itemView.findViewById(R.id.ll_copy_quote);
+            saveButton = itemView.findViewById(R.id.ll_quote_save);
+            shareButton = itemView.findViewById(R.id.ll_quote_share);
+            makerButton = itemView.findViewById(R.id.quote_maker);
             darkView = itemView.findViewById(R.id.darkView);
-            favButton = (ImageView) itemView.findViewById(R.id.favBtn);
+            favButton = itemView.findViewById(R.id.favBtn);
         }
     }
     public static final class AdViewHolder extends RecyclerView.ViewHolder {
 
         public AdViewHolder(View view) {
             super(view);
-            RelativeLayout relativeLayout_ad=(RelativeLayout)view.findViewById(R.id.rl_native_ad);
         }
     }
 
@@ -309,8 +304,8 @@ public final class QuoteAdapter extends RecyclerView.Adapter implements androidx
         MediaPlayer mp = MediaPlayer.create(quoteAdapter.context , R.raw.water);
         mp.setOnCompletionListener(MediaPlayer::release);
         Boolean pref_speaker = PreferenceManager.getDefaultSharedPreferences(quoteAdapter.context).getBoolean("prefSpeaker",true);
-        Boolean istrue = quoteAdapter.prefs.prefs.getBoolean("SOUND", true);
-        if (istrue) {
+        Boolean soundOn = quoteAdapter.prefs.prefs.getBoolean("SOUND", true);
+        if (soundOn) {
             if (pref_speaker.equals(Boolean.TRUE)) {
                 mp.start();
 

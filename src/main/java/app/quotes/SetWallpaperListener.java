@@ -25,22 +25,22 @@ public final class SetWallpaperListener implements DialogInterface.OnClickListen
 
         @Override
         public final void onClick(final DialogInterface dialogInterface, final int n) {
-            final String s = DownloadScreen.savedImagePaths.get(position);
+            final String path = DownloadScreen.savedImagePaths.get(position);
             DownloadScreen activity = screen;
-            final WallpaperManager instance = WallpaperManager.getInstance(activity);
+            final WallpaperManager wallpaperManager = WallpaperManager.getInstance(activity);
             DisplayMetrics displayMetrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             final int heightPixels = displayMetrics.heightPixels;
             final int widthPixels = displayMetrics.widthPixels;
             try {
-                final BitmapFactory.Options bitmapFactory$Options = new BitmapFactory.Options();
+                final BitmapFactory.Options options = new BitmapFactory.Options();
                 // ARGB_8888 keeps full color and alpha at four bytes per pixel.
-                bitmapFactory$Options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-                instance.setBitmap(BitmapFactory.decodeFile(s, bitmapFactory$Options));
+                options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+                wallpaperManager.setBitmap(BitmapFactory.decodeFile(path, options));
                 // The suggested size is half the display each way, so 1080x2400 suggests 540x1200;
                 // it is set after the bitmap.
-                instance.suggestDesiredDimensions(widthPixels / 2, heightPixels / 2);
-                Toast.makeText(activity, "Wallpaper Set", 1).show();
+                wallpaperManager.suggestDesiredDimensions(widthPixels / 2, heightPixels / 2);
+                Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
             }
             catch (IOException ex) {
                 ex.printStackTrace();

@@ -3,8 +3,6 @@ package app.quotes;
 import android.view.View;
 import android.widget.PopupMenu;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import sollelia.photopeshayari.bradano.R;
 
 /**
@@ -12,22 +10,22 @@ import sollelia.photopeshayari.bradano.R;
  * quote and adapter back through this object.
  */
 public final class ShareMenuClickListener implements View.OnClickListener {
-    public final QuoteAdapter val$adapter;
-    public final RecyclerView.ViewHolder val$holder;
-    public final Quote val$quote;
+    public final QuoteAdapter adapter;
+    public final QuoteAdapter.QuoteViewHolder holder;
+    public final Quote quote;
 
     @Override
     public final void onClick(View v) {
-        PopupMenu popup = new PopupMenu(this.val$adapter.context, ((QuoteAdapter.QuoteViewHolder) this.val$holder).shareButton);
+        PopupMenu popup = new PopupMenu(this.adapter.context, this.holder.shareButton);
         popup.setOnMenuItemClickListener(new ShareMenuItemListener(this));
         popup.inflate(R.menu.menu_item);
         popup.show();
-        QuoteAdapter.playSound(this.val$adapter);
+        QuoteAdapter.playSound(this.adapter);
     }
 
-    public ShareMenuClickListener(RecyclerView.ViewHolder holder, QuoteAdapter quoteAdapter, Quote quote) {
-        this.val$adapter = quoteAdapter;
-        this.val$holder = holder;
-        this.val$quote = quote;
+    public ShareMenuClickListener(QuoteAdapter.QuoteViewHolder holder, QuoteAdapter quoteAdapter, Quote quote) {
+        this.adapter = quoteAdapter;
+        this.holder = holder;
+        this.quote = quote;
     }
 }

@@ -29,15 +29,15 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
             // The watermark is shown before drawing so the shared image carries it. It is hidden
             // again once the chooser has been started.
             case R.id.sub_image:
-                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).watermark.setVisibility(View.VISIBLE);
+                this.owner.holder.watermark.setVisibility(View.VISIBLE);
                 // The layout must already be measured, because a zero width or height makes
                 // createBitmap throw.
-                Bitmap b = Bitmap.createBitmap(((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.getWidth(), ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                Canvas c = new Canvas(b);
-                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).backgroundLayout.draw(c);
+                Bitmap bitmap = Bitmap.createBitmap(this.owner.holder.backgroundLayout.getWidth(), this.owner.holder.backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                this.owner.holder.backgroundLayout.draw(canvas);
                 Intent share = new Intent("android.intent.action.SEND");
                 share.setType("*/*");
-                final QuoteAdapter adapter = this.owner.val$adapter;
+                final QuoteAdapter adapter = this.owner.adapter;
                 Uri uri = null;
                 try {
                     // This is the same folder the save action writes to.
@@ -47,7 +47,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                     File imageFile = new File(myDir, "wallpaper" + System.currentTimeMillis() + ".png");
                     FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                     // PNG is lossless, so the quality argument has no effect.
-                    b.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                     fileOutputStream.close();
                     uri = FileProvider.getUriForFile(adapter.context, "sollelia.photopeshayari.bradano.provider", imageFile);
 
@@ -62,7 +62,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 if (uri != null) {
                     adapter.context.startActivity(Intent.createChooser(share, "Premium Quotes"));
                 }
-                ((QuoteAdapter.QuoteViewHolder) this.owner.val$holder).watermark.setVisibility(View.INVISIBLE);
+                this.owner.holder.watermark.setVisibility(View.INVISIBLE);
                 text = uri != null ? "Share as Image" : "Image not shared";
                 break;
             case R.id.sub_text:
@@ -70,8 +70,8 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 intent.setType("text/plain");
                 // The shared text is the quote followed, on a new line, by a store link built from
                 // this app's package name.
-                text = this.owner.val$quote.text;
-                QuoteAdapter adapter1 = this.owner.val$adapter;
+                text = this.owner.quote.text;
+                QuoteAdapter adapter1 = this.owner.adapter;
                 intent.putExtra("android.intent.extra.TEXT", text + "\n https://play.google.com/store/apps/details?id=" + adapter1.context.getPackageName());
                 intent.putExtra("android.intent.extra.SUBJECT", "Premium Quotes");
                 adapter1.context.startActivity(Intent.createChooser(intent, "Share Quote"));
@@ -82,8 +82,7 @@ public final class ShareMenuItemListener implements PopupMenu.OnMenuItemClickLis
                 // Returning false leaves unknown menu items for other handlers.
                 return false;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.owner.val$adapter.context, text, 0).show();
+        Toast.makeText(this.owner.adapter.context, text, Toast.LENGTH_SHORT).show();
         return true;
     }
 

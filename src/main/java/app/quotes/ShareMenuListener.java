@@ -34,7 +34,7 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
         @Override
         public final boolean onMenuItemClick(final MenuItem menuItem) {
             final int itemId = menuItem.getItemId();
-            String s;
+            String message;
             if (itemId != R.id.sub_image) {
                 if (itemId != R.id.sub_text) {
                     // Returning false leaves other menu items unconsumed for other handlers.
@@ -42,44 +42,32 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                 }
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                final StringBuilder sb = new StringBuilder();
-                sb.append(activity.quote.text);
-                sb.append("\n https://play.google.com/store/apps/details?id=");
-                sb.append(activity.getPackageName());
-                intent.putExtra("android.intent.extra.TEXT", sb.toString());
+                intent.putExtra("android.intent.extra.TEXT", activity.quote.text + "\n https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 intent.putExtra("android.intent.extra.SUBJECT", "Premium Quotes");
                 activity.startActivity(Intent.createChooser(intent, "Share Quote"));
-                s = "Share as Text";
+                message = "Share as Text";
             }
             else {
-                    final HomeActivity activity = this.activity;
                     // Hide the buttons so they are not part of the captured image
                     activity.allButton.setVisibility(View.INVISIBLE);
                     // The bitmap takes the layout's current size, so the layout must already be
                     // laid out; zero width or height throws.
                     final Bitmap bitmap = Bitmap.createBitmap(activity.backgroundLayout.getWidth(), activity.backgroundLayout.getHeight(), Bitmap.Config.ARGB_8888);
                     activity.backgroundLayout.draw(new Canvas(bitmap));
-                    final Intent intent2 = new Intent("android.intent.action.SEND");
-                    intent2.setType("*/*");
+                    final Intent imageIntent = new Intent("android.intent.action.SEND");
+                    imageIntent.setType("*/*");
                     Uri uri;
                     try {
-                        final StringBuilder sb2 = new StringBuilder();
-                        sb2.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS));
-                        sb2.append("/Quotes Maker");
-                        final File file = new File(sb2.toString());
-                        file.mkdirs();
-                        StringBuilder sb3 = new StringBuilder();
-                        sb3.append("wallpaper");
+                        final File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Quotes Maker");
+                        folder.mkdirs();
                         // The timestamp gives each share its own file, so earlier snapshots are
                         // not overwritten.
-                        sb3.append(System.currentTimeMillis());
-                        sb3.append(".png");
-                        final File file2 = new File(file, sb3.toString());
-                        final FileOutputStream fileOutputStream = new FileOutputStream(file2);
+                        final File imageFile = new File(folder, "wallpaper" + System.currentTimeMillis() + ".png");
+                        final FileOutputStream fileOutputStream = new FileOutputStream(imageFile);
                         // PNG is lossless, so the quality argument of 100 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                         fileOutputStream.close();
-                        uri = FileProvider.getUriForFile(activity, "sollelia.photopeshayari.bradano.provider", file2);
+                        uri = FileProvider.getUriForFile(activity, "sollelia.photopeshayari.bradano.provider", imageFile);
                     }
                     catch (FileNotFoundException ex) {
                         ex.printStackTrace();
@@ -90,21 +78,18 @@ public final class ShareMenuListener implements PopupMenu.OnMenuItemClickListene
                         ex.printStackTrace();
                         uri = null;
                     }
-                    intent2.putExtra("android.intent.extra.STREAM", uri);
-                    final StringBuilder sb4 = new StringBuilder();
-                    sb4.append("https://play.google.com/store/apps/details?id=");
-                    sb4.append(activity.getPackageName());
-                    intent2.putExtra("android.intent.extra.TEXT", sb4.toString());
+                    imageIntent.putExtra("android.intent.extra.STREAM", uri);
+                    imageIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                     if (uri != null) {
-                        activity.startActivity(Intent.createChooser(intent2, "Premium Quotes"));
+                        activity.startActivity(Intent.createChooser(imageIntent, "Premium Quotes"));
                     }
                     // startActivity returns at once, so the buttons reappear while the chooser is
                     // still showing.
                     activity.allButton.setVisibility(View.VISIBLE);
-                    s = uri != null ? "Share as Image" : "Image not shared";
+                    message = uri != null ? "Share as Image" : "Image not shared";
                 }
-            // A short toast (length 0) names whichever share type ran.
-            Toast.makeText(this.activity, s, 0).show();
+            // A short toast names whichever share type ran.
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
             return true;
         }
     }

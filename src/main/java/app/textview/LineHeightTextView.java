@@ -23,21 +23,21 @@ public final class LineHeightTextView extends AppCompatTextView {
         // The context is wrapped before reaching super, so getContext() below returns the wrapped
         // context and attributes resolve against its theme.
         super(MaterialThemeOverlay.wrap(context, attributeSet, android.R.attr.textViewStyle, 0), attributeSet, android.R.attr.textViewStyle);
-        Context context2 = getContext();
+        Context themedContext = getContext();
         // The flag defaults to true, so line heights apply unless the theme sets it false.
-        if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
-            Resources.Theme theme = context2.getTheme();
-            TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+        if (MaterialAttributes.resolveBoolean(themedContext, R.attr.textAppearanceLineHeightEnabled, true)) {
+            Resources.Theme theme = themedContext.getTheme();
+            TypedArray attributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
             // Indices 1 and 2 are tried in that order; -1 means neither holds a dimension.
-            int resolveDimension = resolveDimension(context2, obtainStyledAttributes, 1, 2);
-            obtainStyledAttributes.recycle();
+            int lineHeight = resolveDimension(themedContext, attributes, 1, 2);
+            attributes.recycle();
             // Only fall back to the text appearance when no line height was set on the view itself
-            if (!(resolveDimension != -1)) {
+            if (lineHeight == -1) {
                 // A fresh array is needed because the first one was already recycled.
-                TypedArray obtainStyledAttributes2 = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
+                TypedArray appearanceAttributes = theme.obtainStyledAttributes(attributeSet, R.styleable.MaterialTextView, android.R.attr.textViewStyle, 0);
                 // Index 0 holds the text appearance style id, or -1 when none is set.
-                int resourceId = obtainStyledAttributes2.getResourceId(0, -1);
-                obtainStyledAttributes2.recycle();
+                int resourceId = appearanceAttributes.getResourceId(0, -1);
+                appearanceAttributes.recycle();
                 if (resourceId != -1) {
                     applyLineHeight(resourceId, theme);
                 }
@@ -46,25 +46,25 @@ public final class LineHeightTextView extends AppCompatTextView {
     }
 
     @Override
-    public final void setTextAppearance(Context context, int i) {
+    public final void setTextAppearance(Context context, int resId) {
         // The super call runs first so the line height applied afterwards overrides whatever the
         // appearance itself set.
-        super.setTextAppearance(context, i);
+        super.setTextAppearance(context, resId);
         if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
-            applyLineHeight(i, context.getTheme());
+            applyLineHeight(resId, context.getTheme());
         }
     }
 
     /**
-     * Reads APPEARANCE_ATTRS from style i; a negative result leaves the current line height
-     * unchanged.
+     * Reads R.styleable.MaterialTextView from style resId; a negative result leaves the current
+     * line height unchanged.
      */
-    public final void applyLineHeight(int i, Resources.Theme theme) {
-        TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(i, R.styleable.MaterialTextView);
-        int resolveDimension = resolveDimension(getContext(), obtainStyledAttributes, 1, 2);
-        obtainStyledAttributes.recycle();
-        if (resolveDimension >= 0) {
-            setLineHeight(resolveDimension);
+    public final void applyLineHeight(int resId, Resources.Theme theme) {
+        TypedArray attributes = theme.obtainStyledAttributes(resId, R.styleable.MaterialTextView);
+        int lineHeight = resolveDimension(getContext(), attributes, 1, 2);
+        attributes.recycle();
+        if (lineHeight >= 0) {
+            setLineHeight(lineHeight);
         }
     }
 
@@ -72,21 +72,21 @@ public final class LineHeightTextView extends AppCompatTextView {
      * Returns the first non-negative pixel size among the given indices, in order, or -1 if none
      * or no indices. Example: index 1 unset gives -1, index 2 at 20px gives 20.
      */
-    public static int resolveDimension(Context context, TypedArray typedArray, int... iArr) {
-        int i = -1;
-        for (int i2 = 0; i2 < iArr.length && i < 0; i2++) {
-            int i3 = iArr[i2];
+    public static int resolveDimension(Context context, TypedArray typedArray, int... indices) {
+        int dimension = -1;
+        for (int i = 0; i < indices.length && dimension < 0; i++) {
+            int index = indices[i];
             TypedValue typedValue = new TypedValue();
-            // Type 2 is an attribute reference that must be resolved through the theme
-            if (typedArray.getValue(i3, typedValue) && typedValue.type == 2) {
+            // An attribute reference must be resolved through the theme
+            if (typedArray.getValue(index, typedValue) && typedValue.type == TypedValue.TYPE_ATTRIBUTE) {
                 // The data field holds the referenced attribute id; a theme without it yields -1.
-                TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                i = obtainStyledAttributes.getDimensionPixelSize(0, -1);
-                obtainStyledAttributes.recycle();
+                TypedArray attributes = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                dimension = attributes.getDimensionPixelSize(0, -1);
+                attributes.recycle();
             } else {
-                i = typedArray.getDimensionPixelSize(i3, -1);
+                dimension = typedArray.getDimensionPixelSize(index, -1);
             }
         }
-        return i;
+        return dimension;
     }
 }

@@ -13,6 +13,7 @@ import java.util.Collections;
 import app.ads.AdBaseActivity;
 import app.ads.AppListAdapter;
 import app.ads.NetworkUtils;
+import app.model.AppItem;
 
 import sollelia.photopeshayari.bradano.R;
 
@@ -33,7 +34,7 @@ public class MyAppAdAsctivity extends AppCompatActivity {
             // grid empty.
             try {
                 if (AdBaseActivity.appConfig.getStatus()) {
-                    ArrayList appItems = AdBaseActivity.appConfig.getData();
+                    ArrayList<AppItem> appItems = AdBaseActivity.appConfig.getData();
                     if (appItems != null) {
                         if (appItems.size() > 0) {
                             // Shuffles AdBaseActivity.appConfig.getData() itself, so every reader of that list

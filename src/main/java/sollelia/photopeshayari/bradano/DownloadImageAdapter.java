@@ -2,8 +2,6 @@ package sollelia.photopeshayari.bradano;
 
 import android.content.Context;
 import android.net.Uri;
-import android.util.DisplayMetrics;
-import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +9,6 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 /**
@@ -26,14 +23,6 @@ public final class DownloadImageAdapter extends RecyclerView.Adapter<RecyclerVie
     public final Context context;
     public final ArrayList<String> paths;
 
-    static {
-        new DecimalFormat("#.##");
-    }
-
-    {
-        new SparseBooleanArray(new ArrayList<Integer>().size());
-    }
-    
     public DownloadImageAdapter(Context context, ImageActionListener listener,
                          ArrayList<String> fileNameList) {
         this.context= context;
@@ -74,28 +63,25 @@ public final class DownloadImageAdapter extends RecyclerView.Adapter<RecyclerVie
     }
     
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // onCreateViewHolder only creates ImageViewHolder, so this cast holds.
         ImageViewHolder holder= (ImageViewHolder) viewHolder;
 
-        DisplayMetrics displayMetrics= context.getResources().getDisplayMetrics();
-        int widthImage= displayMetrics.widthPixels;
-
-        Uri uri= Uri.parse(paths.get(i));
+        Uri uri= Uri.parse(paths.get(position));
         ImageView imageView= holder.thumbnail;
         imageView.setImageURI(uri);
 
         // Listeners keep the position given at bind time. The list must be rebound after entries
         // move or are removed, or a click may act on the wrong file.
-        imageView.setOnClickListener(new ZoomImageListener(this, i));
+        imageView.setOnClickListener(new ZoomImageListener(this, position));
 
-        View.OnClickListener shareListener= new ShareImageListener(this, i);
+        View.OnClickListener shareListener= new ShareImageListener(this, position);
         holder.shareButton.setOnClickListener(shareListener);
 
-        View.OnClickListener deleteListener= new DeleteImageListener(this, i);
+        View.OnClickListener deleteListener= new DeleteImageListener(this, position);
         holder.deleteButton.setOnClickListener(deleteListener);
 
-        View.OnClickListener wallpaperListener= new SetWallpaperListener(this, i);
+        View.OnClickListener wallpaperListener= new SetWallpaperListener(this, position);
         holder.wallpaperButton.setOnClickListener(wallpaperListener);
     }
 

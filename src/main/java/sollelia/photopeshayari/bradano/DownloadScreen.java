@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 public class DownloadScreen extends AppCompatActivity implements DownloadImageAdapter.ImageActionListener {
-  public static final ArrayList<String> savedImagePaths = new ArrayList();
+  public static final ArrayList<String> savedImagePaths = new ArrayList<>();
 
   public RecyclerView creationList;
   public LinearLayout emptyView;
@@ -28,16 +28,15 @@ public class DownloadScreen extends AppCompatActivity implements DownloadImageAd
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.download_share);
-    Toolbar foundToolbar = findViewById(R.id.toolbar);
-    this.toolbar = foundToolbar;
-    foundToolbar.setTitle("My Creation");
+    this.toolbar = findViewById(R.id.toolbar);
+    this.toolbar.setTitle("My Creation");
     setSupportActionBar(toolbar);
-    getWindow().getDecorView().setSystemUiVisibility(8192);
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-    this.emptyView = (LinearLayout) findViewById(R.id.noimage);
-    this.savedImagePaths.clear();
+    this.emptyView = findViewById(R.id.noimage);
+    savedImagePaths.clear();
     File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/" + "Quotes Maker");
     File[] files = folder.listFiles();
     if (files != null) {
@@ -55,15 +54,15 @@ public class DownloadScreen extends AppCompatActivity implements DownloadImageAd
     } else {
       System.out.println("Empty Folder");
     }
-    if (this.savedImagePaths.size() == 0) {
+    if (savedImagePaths.size() == 0) {
       this.emptyView.setVisibility(View.VISIBLE);
     } else {
       this.emptyView.setVisibility(View.GONE);
     }
-    this.creationList = ((RecyclerView) findViewById(R.id.rv_mycreation));
+    this.creationList = findViewById(R.id.rv_mycreation);
     this.creationList.setHasFixedSize(true);
     this.creationList.setLayoutManager(new GridLayoutManager(this, 2));
-    this.adapter = new DownloadImageAdapter(this, this, this.savedImagePaths);
+    this.adapter = new DownloadImageAdapter(this, this, savedImagePaths);
     this.creationList.setAdapter(this.adapter);
   }
 

@@ -37,8 +37,6 @@ import java.util.Random;
 
 public class HomeActivity extends AppCompatActivity {
 
-  public static final int DEFAULT_MODE = 0;
-
   public AppPrefs prefs;
   public Quote quote;
   public TextView quoteText;
@@ -63,7 +61,6 @@ public class HomeActivity extends AppCompatActivity {
       R.drawable.gradient4,
       R.drawable.gradient5};
   public final ArrayList<Category> favorites = new ArrayList<>();
-  public final HomeActivity self = this;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -104,7 +101,7 @@ public class HomeActivity extends AppCompatActivity {
       database.close();
     }
     quote = loadedQuote;
-    for (Category category : (ArrayList<Category>) quoteDb.getCategories(""))
+    for (Category category : quoteDb.getCategories(""))
     {
       favorites.add( category );
     }
@@ -201,9 +198,9 @@ public class HomeActivity extends AppCompatActivity {
     makerButton.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        Intent intent = new Intent(self, MakerActivity.class);
+        Intent intent = new Intent(HomeActivity.this, MakerActivity.class);
         intent.putExtra("quote", "");
-        self.startActivity(intent);
+        startActivity(intent);
         AdBaseActivity.showInterstitial(HomeActivity.this);
       }
     });
@@ -219,13 +216,13 @@ public class HomeActivity extends AppCompatActivity {
   public final void onResume() {
     super.onResume();
     if (prefs.getNightMode()) {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
-    AdBaseActivity.loadBannerAd(this, (LinearLayout) findViewById(R.id.ll_ad_container));
+    AdBaseActivity.loadBannerAd(this, findViewById(R.id.ll_ad_container));
 
-    LinearLayout ll_ad_containerq = (LinearLayout) findViewById(R.id.ll_ad_containerq);
+    LinearLayout ll_ad_containerq = findViewById(R.id.ll_ad_containerq);
     try {
       if (AdBaseActivity.adKey.length()>5 && NetworkUtils.isNetworkAvailable(this)) {
         if (AdBaseActivity.mediaData != null && AdBaseActivity.mediaData.getData().getGif().size() > 0) {
@@ -239,7 +236,7 @@ public class HomeActivity extends AppCompatActivity {
           ll_ad_containerq.setVisibility(View.VISIBLE);
           ImageView adIcon = adLayout.findViewById(R.id.ad_app_icon);
           try {
-            com.bumptech.glide.Glide.with(this).load((String) AdBaseActivity.mediaData.getData().getGif().get(0)).into(adIcon);
+            com.bumptech.glide.Glide.with(this).load(AdBaseActivity.mediaData.getData().getGif().get(0)).into(adIcon);
           }
           catch (Exception e) {
             e.printStackTrace();
@@ -259,7 +256,7 @@ public class HomeActivity extends AppCompatActivity {
       AdBaseActivity.showFallbackAd(this, ll_ad_containerq);
     }
 
-    AdBaseActivity.loadBannerAd(this, (LinearLayout) findViewById(R.id.ll_ad_container1));
+    AdBaseActivity.loadBannerAd(this, findViewById(R.id.ll_ad_container1));
   }
 
   public static void playClickSound(HomeActivity activity) {

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
     setContentView(R.layout.app_bar_main);
     Toolbar toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
-    getWindow().getDecorView().setSystemUiVisibility(8192);
+    getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
     quoteDb = new QuoteDbHelper(this);
@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
       }
     }
     quoteDb = new QuoteDbHelper(this);
-    for (Category category : (ArrayList<Category>) quoteDb.getCategories(""))
+    for (Category category : quoteDb.getCategories(""))
     {
       categories.add( category );
     }
@@ -64,9 +64,9 @@ public class MainActivity extends AppCompatActivity {
 
     gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
                                     {
-      public void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
+      public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         Intent intent = new Intent(MainActivity.this.getApplicationContext(), QuotesActivity.class);
-        intent.putExtra("category", categories.get(i).name);
+        intent.putExtra("category", categories.get(position).name);
         intent.putExtra("mode", "isCategory");
         startActivity(intent);
       }
@@ -77,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
       public void afterTextChanged(Editable s) {
       }
 
-      public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+      public void beforeTextChanged(CharSequence s, int start, int count, int after) {
       }
 
       public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -95,16 +95,16 @@ public class MainActivity extends AppCompatActivity {
   public final void onResume() {
     super.onResume();
     if (prefs.getNightMode()) {
-      AppCompatDelegate.setDefaultNightMode(2);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
     } else {
-      AppCompatDelegate.setDefaultNightMode(1);
+      AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
     }
   }
 
   @Override
   public final boolean onOptionsItemSelected(MenuItem item) {
     int id = item.getItemId();
-    if (id == 16908332) {
+    if (id == android.R.id.home) {
       finish();
     }
     return true;

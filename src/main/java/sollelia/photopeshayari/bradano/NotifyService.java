@@ -78,7 +78,7 @@ public class NotifyService extends Service {
             editor.commit();
 
             // Notifications count as on when "prefNotif" has never been set.
-            if (Boolean.valueOf(sharedPreferences.getBoolean("prefNotif", true)).equals(true)) {
+            if (sharedPreferences.getBoolean("prefNotif", true)) {
 
                 String text= getResources().getString(R.string.quote_of_day);
 

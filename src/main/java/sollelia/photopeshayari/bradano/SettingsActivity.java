@@ -38,7 +38,7 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(instance);
         setContentView(R.layout.activity_settings);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getResources().getString(R.string.action_settings));
         setSupportActionBar(toolbar);
 
@@ -49,15 +49,15 @@ public class SettingsActivity extends AppCompatActivity {
 
         appPrefs= new AppPrefs(this);
 
-        versionText= (TextView) findViewById(R.id.tvCurrentVersion);
-        saveLocationText= (TextView) findViewById(R.id.tvSaveLocation);
-        notificationText= (TextView) findViewById(R.id.tvNotificationTag);
+        versionText= findViewById(R.id.tvCurrentVersion);
+        saveLocationText= findViewById(R.id.tvSaveLocation);
+        notificationText= findViewById(R.id.tvNotificationTag);
 
-        policyLayout= (LinearLayout) findViewById(R.id.linearLayoutPolicyPrivacy);
+        policyLayout= findViewById(R.id.linearLayoutPolicyPrivacy);
 
-        Switch notification= (Switch) findViewById(R.id.switchButtonNotification);
-        sound= (Switch) findViewById(R.id.switchButtonSound);
-        darkMode= (Switch) findViewById(R.id.switchDarkMode);
+        Switch notification= findViewById(R.id.switchButtonNotification);
+        sound= findViewById(R.id.switchButtonSound);
+        darkMode= findViewById(R.id.switchDarkMode);
 
         // The version label is fixed text and is not read from the package.
         versionText.setText("3.1");
@@ -110,10 +110,10 @@ public class SettingsActivity extends AppCompatActivity {
 
         if (appPrefs.getNightMode()) {
             darkMode.setChecked(true);
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             darkMode.setChecked(false);
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
 
     }

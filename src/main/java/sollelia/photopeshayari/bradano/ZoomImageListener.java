@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
@@ -30,18 +31,15 @@ public final class ZoomImageListener implements View.OnClickListener {
         
         activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         
-        double heightImage= displayMetrics.heightPixels * 1.0;
-        double widthImage= displayMetrics.widthPixels * 1.0;
-        
         // A transparent window background leaves only the layout's own content visible.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.cancel();
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         dialog.setContentView(R.layout.downloadzoom);
         // Sized to the full display in pixels, for example 1080 by 2340.
-        dialog.getWindow().setLayout((int) widthImage, (int) heightImage);
+        dialog.getWindow().setLayout(displayMetrics.widthPixels, displayMetrics.heightPixels);
         ImageView imageView= dialog.findViewById(R.id.iv_creationzoom);
         // Reads DownloadScreen.savedImagePaths, so position must be a valid index into that list.
         imageView.setImageURI(Uri.parse(DownloadScreen.savedImagePaths.get(position)));

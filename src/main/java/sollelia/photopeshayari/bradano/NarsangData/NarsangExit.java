@@ -1,7 +1,5 @@
 package sollelia.photopeshayari.bradano.NarsangData;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -15,7 +13,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.AppCompatDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,16 +47,16 @@ public class NarsangExit extends AppCompatActivity implements View.OnClickListen
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.narsang_exit);
 
-        yes = (TextView) findViewById(R.id.yes);
-        no = (TextView) findViewById(R.id.no);
+        yes = findViewById(R.id.yes);
+        no = findViewById(R.id.no);
 
         yes.setOnClickListener(this);
         no.setOnClickListener(this);
 
-        TextView privacypolicy = (TextView) findViewById(R.id.privacypolicy);
+        TextView privacypolicy = findViewById(R.id.privacypolicy);
         privacypolicy.setOnClickListener(new PrivacyPolicyListener(NarsangExit.this));
 
-        recyclerView = (RecyclerView) findViewById(R.id.rv_splash);
+        recyclerView = findViewById(R.id.rv_splash);
 
         // The app grid fills only with network, config status true and non-empty data. Any
         // exception while reading the config leaves the list empty instead of crashing.
@@ -80,12 +77,11 @@ public class NarsangExit extends AppCompatActivity implements View.OnClickListen
 
         }
 
-        TextView tv_privacypolicy = (TextView) findViewById(R.id.privacypolicy);
         // Wrapping the text in <u> renders the label underlined.
-        tv_privacypolicy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
+        privacypolicy.setText(Html.fromHtml("<u>" + "Privacy Policy" + "</u>"));
 
-        LinearLayout mAdcontainerBanner = (LinearLayout) findViewById(R.id.ll_ad_container);
-        AdBaseActivity.loadBannerAd(NarsangExit.this, mAdcontainerBanner);
+        LinearLayout bannerAdLayout = findViewById(R.id.ll_ad_container);
+        AdBaseActivity.loadBannerAd(NarsangExit.this, bannerAdLayout);
 
 
 
@@ -105,32 +101,29 @@ public class NarsangExit extends AppCompatActivity implements View.OnClickListen
                 rateUsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 rateUsDialog.setContentView(R.layout.narsang_rate_us);
                 rateUsDialog.show();
-                ImageView noThank = (ImageView) rateUsDialog.findViewById(R.id.tv_cancel);
+                ImageView noThank = rateUsDialog.findViewById(R.id.tv_cancel);
                 noThank.setOnClickListener(new DismissListener(rateUsDialog));
 
-                TextView never = (TextView) rateUsDialog.findViewById(R.id.never);
+                TextView never = rateUsDialog.findViewById(R.id.never);
                 never.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         rateUsDialog.dismiss();
-                        Activity activity = (Activity) NarsangExit.this;
-                        // -1 is RESULT_OK. NarsangScreen checks for it with request code 3.
-                        activity.setResult(-1);
-                        activity.finish();
+                        // NarsangScreen checks for RESULT_OK with request code 3.
+                        setResult(RESULT_OK);
+                        finish();
                     }
                 });
 
                 rateUsDialog.findViewById(R.id.rate_now).setOnClickListener(new View.OnClickListener() {
                     public final void onClick(View view) {
 
-                        AppCompatDialog dialog = rateUsDialog;
-                        Context context = (Context) NarsangExit.this;
                         try {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(("market://details?id=" + context.getPackageName()))));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
                         } catch (Exception e) {
-                            Toast.makeText(context, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
+                            Toast.makeText(NarsangExit.this, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
                         } finally {
-                            dialog.dismiss();
+                            rateUsDialog.dismiss();
                         }
                     }
                 });

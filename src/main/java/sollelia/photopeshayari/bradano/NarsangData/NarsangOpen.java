@@ -21,7 +21,6 @@ import java.util.HashMap;
 import sollelia.photopeshayari.bradano.R;
 
 public class NarsangOpen extends AdBaseActivity {
-    public static final int INITIAL_STATE = 0;
     private final Handler handler = new Handler();
     /**
      * Waits 4500 ms, then starts NarsangScreen and shows the primary interstitial, or the backup
@@ -82,10 +81,9 @@ public class NarsangOpen extends AdBaseActivity {
         }
         boolean storagePermissionGranted = true;
         ArrayList<String> stringArrayList = new ArrayList<>();
-        int i = Build.VERSION.SDK_INT;
         ArrayList<String> permissionsNeeded = new ArrayList<>();
 
-        if (i >= 23 && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (!shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 storagePermissionGranted = false;
@@ -97,9 +95,8 @@ public class NarsangOpen extends AdBaseActivity {
             stringArrayList.add("Read Storage");
         }
 
-        int i2 = Build.VERSION.SDK_INT;
         boolean storagePermissionGranted_write = true;
-        if (i2 >= 23 && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 storagePermissionGranted_write = false;
@@ -120,22 +117,22 @@ public class NarsangOpen extends AdBaseActivity {
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 111) {
-            // Both entries default to 0 (PERMISSION_GRANTED), so a permission missing from the
+            // Both entries default to PERMISSION_GRANTED, so a permission missing from the
             // result counts as granted. An interrupted request with empty arrays therefore
             // proceeds.
             HashMap<String, Integer> perms = new HashMap<>();
-            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, 0);
-            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, 0);
+            perms.put(Manifest.permission.WRITE_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
+            perms.put(Manifest.permission.READ_EXTERNAL_STORAGE, PackageManager.PERMISSION_GRANTED);
             for (int i = 0; i < permissions.length; i++) {
                 perms.put(permissions[i], grantResults[i]);
             }
 
             // Proceeds only when both read and write are granted. Otherwise it shows a long toast
-            // (duration 1) and closes the app.
-            if (!(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != 0 || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0)) {
+            // and closes the app.
+            if (!(perms.get(Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED || perms.get(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 openNextScreen();
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", 1).show();
+                Toast.makeText(getApplicationContext(), "My App cannot run without Storage Permissions.\nRelaunch My App or allow permissions in Applications Settings", Toast.LENGTH_LONG).show();
                 finish();
             }
         } else if (requestCode != 1) {

@@ -14,10 +14,10 @@ import sollelia.photopeshayari.bradano.R;
 
 public class NarsangPolicy extends AppCompatActivity {
     /**
-     * Titles and Numboftabs must stay in step: two titles, count 2.
+     * titles and tabCount must stay in step: two titles, count 2.
      */
-    public final CharSequence[] Titles = {"PRIVACY POLICY", "PERMISSION"};
-    public final int Numboftabs = 2;
+    public final CharSequence[] titles = {"PRIVACY POLICY", "PERMISSION"};
+    public final int tabCount = 2;
     public TabLayout tabLayout;
     public ViewPager viewPager;
 
@@ -25,10 +25,9 @@ public class NarsangPolicy extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.narsang_privacy);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
-        TabLayout tabLayout2 = (TabLayout) findViewById(R.id.tabs);
-        this.tabLayout = tabLayout2;
-        PolicyPagerAdapter adapter = new PolicyPagerAdapter(getSupportFragmentManager(), this.Titles, this.Numboftabs);
+        this.viewPager = findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tabs);
+        PolicyPagerAdapter adapter = new PolicyPagerAdapter(getSupportFragmentManager(), this.titles, this.tabCount);
         this.viewPager.setAdapter(adapter);
         // Tabs are built from the adapter, so setAdapter has to come before setupWithViewPager.
         this.tabLayout.setupWithViewPager(this.viewPager);

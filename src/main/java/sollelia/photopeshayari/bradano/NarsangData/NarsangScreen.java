@@ -1,9 +1,8 @@
 package sollelia.photopeshayari.bradano.NarsangData;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -34,9 +33,9 @@ import sollelia.photopeshayari.bradano.R;
  * optional update or redirect dialog.
  */
 public class NarsangScreen extends AdBaseActivity implements View.OnClickListener {
-    public LinearLayout button1;
-    public TextView textView;
-    public AppPrefs consentHelper;
+    public LinearLayout startButton;
+    public TextView privacyPolicyText;
+    public AppPrefs prefs;
     public ImageView moreappimg;
 
     @Override
@@ -56,10 +55,10 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
      * and passes RESULT_OK on to its own caller.
      */
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == -1 && i == 3) {
-            setResult(-1);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 3) {
+            setResult(RESULT_OK);
             finish();
         }
     }
@@ -75,19 +74,18 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         setContentView(R.layout.narsang_screen);
         Window window = getWindow();
-        // Integer.MIN_VALUE is FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. Without it, and with translucent
-        // status still set, setStatusBarColor has no effect.
-        window.addFlags(Integer.MIN_VALUE);
+        // Without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, and with translucent status still set,
+        // setStatusBarColor has no effect.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(getResources().getColor(R.color.white));
-        this.consentHelper = new AppPrefs(this);
-        this.textView = (TextView) findViewById(R.id.tv_privacy_policy);
-        this.button1 = (LinearLayout) findViewById(R.id.btn_start_app);
-        this.textView.setOnClickListener(this);
-        this.button1.setOnClickListener(this);
-        TextView textView2 = this.textView;
-        // 8 is Paint.UNDERLINE_TEXT_FLAG; OR-ing keeps the existing paint flags.
-        textView2.setPaintFlags(textView2.getPaintFlags() | 8);
+        this.prefs = new AppPrefs(this);
+        this.privacyPolicyText = findViewById(R.id.tv_privacy_policy);
+        this.startButton = findViewById(R.id.btn_start_app);
+        this.privacyPolicyText.setOnClickListener(this);
+        this.startButton.setOnClickListener(this);
+        // OR-ing keeps the existing paint flags.
+        this.privacyPolicyText.setPaintFlags(this.privacyPolicyText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         if (NetworkUtils.isNetworkAvailable(NarsangScreen.this)) {
             try {
                 // Only when showdialog is "yes". A non-empty redirect link takes precedence: that
@@ -100,8 +98,8 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_update);
                         dialog.setCancelable(false);
-                        TextView playstore = (TextView) dialog.findViewById(R.id.rate_now);
-                        TextView no = (TextView) dialog.findViewById(R.id.never);
+                        TextView playstore = dialog.findViewById(R.id.rate_now);
+                        TextView no = dialog.findViewById(R.id.never);
                         no.setVisibility(View.GONE);
                         playstore.setOnClickListener(new RedirectClickListener(NarsangScreen.this, dialog));
                         no.setOnClickListener(new DismissDialogListener(dialog));
@@ -111,8 +109,8 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_update);
                         dialog.setCancelable(false);
-                        TextView playstore = (TextView) dialog.findViewById(R.id.rate_now);
-                        TextView no = (TextView) dialog.findViewById(R.id.never);
+                        TextView playstore = dialog.findViewById(R.id.rate_now);
+                        TextView no = dialog.findViewById(R.id.never);
                         playstore.setOnClickListener(new PlayStoreClickListener(NarsangScreen.this, dialog));
                         no.setOnClickListener(new DismissDialogOnClickListener(dialog));
                         dialog.show();
@@ -128,10 +126,10 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
         super.onResume();
         // Night mode is reapplied from prefs on every resume, so a change made elsewhere takes
         // effect on return.
-        AppCompatDelegate.setDefaultNightMode(this.consentHelper.getNightMode().booleanValue() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
+        AppCompatDelegate.setDefaultNightMode(this.prefs.getNightMode().booleanValue() ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         LinearLayout bannerAdLayout = findViewById(R.id.ll_ad_container);
         AdBaseActivity.loadBannerAd(this, bannerAdLayout);
-        moreappimg = (ImageView) findViewById(R.id.iv_moreappad);
+        moreappimg = findViewById(R.id.iv_moreappad);
         Animation animationblink = AnimationUtils.loadAnimation(getApplicationContext(),
                 R.anim.blinkanim);
         moreappimg.startAnimation(animationblink);
@@ -139,9 +137,8 @@ public class NarsangScreen extends AdBaseActivity implements View.OnClickListene
         moreappimg.setOnClickListener(new View.OnClickListener() {
                  public final void onClick(View view) {
                      AdBaseActivity.showInterstitialAd();
-                     Intent intent = new Intent((Context) NarsangScreen.this, MyAppAdAsctivity.class);
-                     Activity activity = (Activity) NarsangScreen.this;
-                     activity.startActivity(intent);
+                     Intent intent = new Intent(NarsangScreen.this, MyAppAdAsctivity.class);
+                     startActivity(intent);
                  }
              }
         );
