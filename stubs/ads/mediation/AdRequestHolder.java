@@ -6,10 +6,10 @@ package ads.mediation;
  */
 public final class AdRequestHolder {
 
-    public final AdRequest2 request;
+    public final MediationAdRequest request;
     public final Object extra;
 
-    public AdRequestHolder(final AdRequest2 request, final Object extra) {
+    public AdRequestHolder(final MediationAdRequest request, final Object extra) {
         this.request = request;
         this.extra = extra;
     }

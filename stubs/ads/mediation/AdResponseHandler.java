@@ -6,5 +6,5 @@ package ads.mediation;
  */
 public interface AdResponseHandler {
 
-    void handle(AdRequest2 request, Object extra);
+    void handle(MediationAdRequest request, Object extra);
 }

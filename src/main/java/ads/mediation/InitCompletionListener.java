@@ -53,7 +53,7 @@ public final class InitCompletionListener implements InitializationCompleteCallb
     public final void accept(Object o) {
         final AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
         final AdResponseHandler adResponseHandler = (AdResponseHandler) o;
-        adResponseHandler.handle((AdRequest2) adRequestHolder.request, adRequestHolder.extra);
+        adResponseHandler.handle(adRequestHolder.request, adRequestHolder.extra);
     }
 
     @Override

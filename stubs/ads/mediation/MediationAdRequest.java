@@ -4,5 +4,5 @@ package ads.mediation;
 /**
  * A mediated ad request; nothing reads its contents.
  */
-public final class AdRequest2 {
+public final class MediationAdRequest {
 }
