@@ -60,7 +60,7 @@ public class HomeActivity extends AppCompatActivity {
       R.drawable.gradient3,
       R.drawable.gradient4,
       R.drawable.gradient5};
-  public final ArrayList<Category> favorites = new ArrayList<>();
+  public final ArrayList<Category> categories = new ArrayList<>();
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -103,7 +103,7 @@ public class HomeActivity extends AppCompatActivity {
     quote = loadedQuote;
     for (Category category : quoteDb.getCategories(""))
     {
-      favorites.add( category );
+      categories.add( category );
     }
 
     quoteText.setText(quote.text);
